@@ -1,0 +1,55 @@
+package app.select.vm;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
+
+import com.belletix.airconditioner.R;
+import com.belletix.airconditioner.entity.BleDevice;
+import com.belletix.airconditioner.ui.selectdev.SelectViewModel;
+
+import app.util.SpeechClientHolder;
+
+import e.a.a.h.e_2;
+import e.a.a.i.a.a_2;
+import e.a.a.i.a.b_2;
+
+import me.goldze.mvvmhabit.base.BaseApplication;
+
+public class DeviceItemViewModel extends e_2<SelectViewModel> {
+    public ObservableField<BleDevice> device = new ObservableField<>();
+    /**
+     * Both colours are read once, when the item is created.
+     */
+    public int titleColor = BaseApplication.a().getResources().getColor(R.color.text_title);
+    public int alertColor = BaseApplication.a().getResources().getColor(R.color.colorRed);
+    public ObservableField<Integer> color = new ObservableField<>(titleColor);
+    //条目的点击事件
+    public b_2 command = new b_2<>(new a_2() {
+        @Override
+        public void call() {
+            a.deviceClickEvent.setValue(DeviceItemViewModel.this);
+        }
+    });
+
+    public DeviceItemViewModel(@NonNull SelectViewModel viewModel, BleDevice entity) {
+        super(viewModel);
+        // The entity must be non-null, because refreshColor reads its address at once.
+        device.set(entity);
+        refreshColor();
+    }
+
+    /**
+     * Level 2 turns the title red and level 0 restores the normal colour. Any other level leaves
+     * the current colour unchanged.
+     */
+    public void refreshColor() {
+        String mac = device.get().getAddress();
+        b.b.a.a.a_2 client = SpeechClientHolder.getSpeechClient();
+        int level = client.c(mac);
+        if(level == 2) {
+            color.set(alertColor);
+        }else if(level == 0) {
+            color.set(titleColor);
+        }
+    }
+}

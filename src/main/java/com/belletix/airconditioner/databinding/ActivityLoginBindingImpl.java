@@ -1,0 +1,714 @@
+package com.belletix.airconditioner.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.belletix.airconditioner.R;
+
+import mvvm.core.base.binding.adapter.view.ImageBindings;
+import mvvm.core.base.binding.command.BindingCommand;
+
+/**
+ * Binds the login layout to a LoginViewModel. Each of the 13 observables read from the view model
+ * owns one dirty bit, from 0x1 to 0x1000. Bit 0x2000 marks a new view model and 0x4000 a full
+ * refresh, so all fifteen bits fit the 0x7fff mask used in executeBindings.
+ */
+public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
+
+    @Nullable
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * These views have an id but no binding expression. Their values are slots 13 to 17 of the
+     * array handed to the second constructor, after the bound views in slots 0 to 12.
+     */
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.login_rl, 13);
+        sViewsWithIds.put(R.id.read_agreement_tv, 14);
+        sViewsWithIds.put(R.id.login_other_type_ll, 15);
+        sViewsWithIds.put(R.id.login_wechat_iv, 16);
+        sViewsWithIds.put(R.id.login_alipay_iv, 17);
+    }
+    @NonNull
+    public final android.widget.RelativeLayout rootLayout;
+    // Inverse binding listeners: copy the edited text back into the view model
+    public androidx.databinding.InverseBindingListener phoneTextListener = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEditText);
+            com.belletix.airconditioner.ui.login.LoginViewModel viewModel = mViewModel;
+            androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
+            boolean viewModelJavaLangObjectNull = false;
+            boolean viewModelPhoneJavaLangObjectNull = false;
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+                viewModelPhone = viewModel.phone;
+
+                viewModelPhoneJavaLangObjectNull = (viewModelPhone) != (null);
+                if (viewModelPhoneJavaLangObjectNull) {
+
+                    viewModelPhone.set(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    public androidx.databinding.InverseBindingListener passwordTextListener = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // This reads submitButton, the same view executeBindings fills from password, so the
+            // value round-trips through one view.
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(submitButton);
+            androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
+            boolean viewModelJavaLangObjectNull = false;
+            boolean viewModelPasswordJavaLangObjectNull = false;
+            com.belletix.airconditioner.ui.login.LoginViewModel viewModel = mViewModel;
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+                viewModelPassword = viewModel.password;
+
+                viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
+                if (viewModelPasswordJavaLangObjectNull) {
+
+                    viewModelPassword.set(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    public androidx.databinding.InverseBindingListener accountTextListener = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(accountEditText);
+            boolean viewModelJavaLangObjectNull = false;
+            com.belletix.airconditioner.ui.login.LoginViewModel viewModel = mViewModel;
+            boolean viewModelAccountJavaLangObjectNull = false;
+            androidx.databinding.ObservableField<java.lang.String> viewModelAccount = null;
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+                viewModelAccount = viewModel.account;
+
+                viewModelAccountJavaLangObjectNull = (viewModelAccount) != (null);
+                if (viewModelAccountJavaLangObjectNull) {
+
+                    viewModelAccount.set(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    public androidx.databinding.InverseBindingListener verifyCodeTextListener = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(verifyCodeEditText);
+            boolean viewModelConfirmPasswordJavaLangObjectNull = false;
+            androidx.databinding.ObservableField<java.lang.String> viewModelConfirmPassword = null;
+            boolean viewModelJavaLangObjectNull1 = false;
+            com.belletix.airconditioner.ui.login.LoginViewModel viewModel = mViewModel;
+
+            viewModelJavaLangObjectNull1 = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull1) {
+
+                viewModelConfirmPassword = viewModel.verifyCode;
+
+                viewModelConfirmPasswordJavaLangObjectNull = (viewModelConfirmPassword) != (null);
+                if (viewModelConfirmPasswordJavaLangObjectNull) {
+
+                    viewModelConfirmPassword.set(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    public androidx.databinding.InverseBindingListener inviteCodeTextListener = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inviteCodeEditText);
+            com.belletix.airconditioner.ui.login.LoginViewModel viewModel = mViewModel;
+            boolean viewModelPasswordJavaLangObjectNull = false;
+            androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
+            boolean viewModelJavaLangObjectNull = false;
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+                viewModelPassword = viewModel.inviteCode;
+
+                viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
+                if (viewModelPasswordJavaLangObjectNull) {
+
+                    viewModelPassword.set(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    public androidx.databinding.InverseBindingListener nicknameTextListener = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nicknameTextView);
+            boolean viewModelJavaLangObjectNull = false;
+            com.belletix.airconditioner.ui.login.LoginViewModel viewModel = mViewModel;
+            androidx.databinding.ObservableField<java.lang.String> viewModelNickname = null;
+            boolean viewModelNicknameJavaLangObjectNull = false;
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+                viewModelNickname = viewModel.nickname;
+
+                viewModelNicknameJavaLangObjectNull = (viewModelNickname) != (null);
+                if (viewModelNicknameJavaLangObjectNull) {
+
+                    viewModelNickname.set(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+
+    public ActivityLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 18 is the number of slots mapBindings fills: 13 tagged views in slots 0 to 12 plus the 5
+        // id-only views from sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    }
+    public ActivityLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 13 is the count of observables this binding can register, matching localFieldId 0 to 12
+        // in onFieldChange. The casts pick views by slot, so slot numbers must stay in step with
+        // the layout tags and sViewsWithIds.
+        super(bindingComponent, root, 13
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.LinearLayout) bindings[11]
+            , (android.widget.ImageView) bindings[17]
+            , (android.widget.EditText) bindings[5]
+            , (android.widget.TextView) bindings[9]
+            , (com.belletix.airconditioner.widget.CountdownButton) bindings[6]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.LinearLayout) bindings[15]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.EditText) bindings[8]
+            , (android.widget.EditText) bindings[7]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.RelativeLayout) bindings[13]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[16]
+            , (android.widget.CheckBox) bindings[12]
+            , (android.widget.TextView) bindings[14]
+            );
+        // mapBindings has already used the layout tags to find these views, so the markers are
+        // cleared from them.
+        this.confirmLabel.setTag(null);
+        this.agreementLayout.setTag(null);
+        this.phoneEditText.setTag(null);
+        this.submitButton.setTag(null);
+        this.sendCodeButton.setTag(null);
+        this.loginTabView.setTag(null);
+        this.accountEditText.setTag(null);
+        this.verifyCodeEditText.setTag(null);
+        this.inviteCodeEditText.setTag(null);
+        this.registerTabView.setTag(null);
+        this.nicknameTextView.setTag(null);
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.agreedCheckBox.setTag(null);
+        // setRootTag ties this binding to its root view. invalidateAll then schedules the first
+        // full pass.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // This overwrites rather than ORs. 0x4000 alone forces every block in
+                // executeBindings, since each mask includes it, and it also attaches the text
+                // watchers.
+                mDirtyFlags = 0x4000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            if (3 == variableId) {
+                setViewModel((com.belletix.airconditioner.ui.login.LoginViewModel) variable);
+            }
+            else {
+                variableSet = false;
+            }
+        return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.belletix.airconditioner.ui.login.LoginViewModel ViewModel) {
+        // The reference is stored before the bit is set, so a pass that sees 0x2000 also sees the
+        // new view model. Null is allowed and resets every bound value to its default on the next
+        // pass.
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // 0x2000 is part of every field mask (0x6001, 0x6002, and so on). A new view model
+            // therefore re-reads and re-registers all thirteen observables and the click commands.
+            mDirtyFlags |= 0x2000L;
+        }
+        // Listeners on this binding hear that property 3 changed before the rebind is scheduled.
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+            case 1 :
+                return onStateChanged((androidx.databinding.ObservableInt) object, fieldId);
+            case 2 :
+                return onAccountTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 3 :
+                return onSecondaryVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+            case 4 :
+                return onPasswordHintChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 5 :
+                return onHintTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 6 :
+                return onNicknameTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 7 :
+                return onPasswordVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+            case 8 :
+                return onCodeTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 9 :
+                return onPhoneTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 10 :
+                return onTextStateChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 11 :
+                return onConfirmVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+            case 12 :
+                return onCheckedChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+    public final boolean onVisibilityChanged(androidx.databinding.ObservableInt ViewModelK, int fieldId) {
+        // fieldId 0 means the whole observable changed, which is what ObservableInt and
+        // ObservableField report on set(). Any other id is ignored.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onStateChanged(androidx.databinding.ObservableInt ViewModelL, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onAccountTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelF, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    // Bit 0x4 belongs to slot 2, which executeBindings registers for inviteCode,
+                    // so this bit re-reads inviteCode.
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onSecondaryVisibilityChanged(androidx.databinding.ObservableInt ViewModelM, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onPasswordHintChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelI, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onHintTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelJ, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onNicknameTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelD, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onPasswordVisibilityChanged(androidx.databinding.ObservableInt ViewModelN, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onCodeTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelH, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onPhoneTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelE, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onTextStateChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelK, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onConfirmVisibilityChanged(androidx.databinding.ObservableInt ViewModelO, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x800L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onCheckedChanged(androidx.databinding.ObservableBoolean ViewModelP, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The flags are snapshotted and cleared under the lock. A change arriving during this
+            // pass then sets a fresh bit and schedules another pass instead of being wiped.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // mViewModel is read once so the whole pass uses one view model even if setViewModel runs
+        // meanwhile.
+        com.belletix.airconditioner.ui.login.LoginViewModel viewModel = mViewModel;
+        // These defaults are what the views get when the view model or a field is null: visibility
+        // 0 (View.VISIBLE), null text, and an unchecked box.
+        androidx.databinding.ObservableInt viewModelPhoneVisibility = null;
+        int phoneVisibility = 0;
+        androidx.databinding.ObservableInt viewModelAgreementVisibility = null;
+        int agreementVisibility = 0;
+        androidx.databinding.ObservableField<java.lang.String> viewModelInviteCode = null;
+        java.lang.String inviteCode = null;
+        androidx.databinding.ObservableInt viewModelSendCodeVisibility = null;
+        int sendCodeVisibility = 0;
+        androidx.databinding.ObservableField<java.lang.String> viewModelVerifyCodeHint = null;
+        java.lang.String verifyCodeHint = null;
+        BindingCommand viewModelRegisterTabCommand = null;
+        BindingCommand viewModelConfirmCommand = null;
+        BindingCommand viewModelSubmitCommand = null;
+        BindingCommand viewModelSendCodeCommand = null;
+        BindingCommand viewModelLoginTabCommand = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelAccount = null;
+        java.lang.String account = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelNickname = null;
+        java.lang.String nickname = null;
+        androidx.databinding.ObservableInt viewModelInviteCodeVisibility = null;
+        int inviteCodeVisibility = 0;
+        androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
+        java.lang.String phone = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
+        java.lang.String password = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelVerifyCode = null;
+        java.lang.String verifyCode = null;
+        androidx.databinding.ObservableInt viewModelConfirmLabelVisibility = null;
+        int confirmLabelVisibility = 0;
+        androidx.databinding.ObservableBoolean viewModelAgreementChecked = null;
+        boolean agreementChecked = false;
+
+        // With none of the fifteen bits set, the whole read phase is skipped.
+        if ((dirtyFlags & 0x7fffL) != 0) {
+
+            // Each block runs for its own bit, for 0x2000 or for 0x4000. For example, a change to
+            // phone sets only 0x100, so just the 0x6100 blocks run.
+            if ((dirtyFlags & 0x6001L) != 0) {
+
+                    if (viewModel != null) {
+                        viewModelPhoneVisibility = viewModel.phoneVisibility;
+                    }
+                    // updateRegistration moves the listener from the old observable to this one,
+                    // or drops it when this one is null. A replaced or removed field then stops
+                    // marking bits.
+                    updateRegistration(0, viewModelPhoneVisibility);
+
+                    if (viewModelPhoneVisibility != null) {
+                        phoneVisibility = viewModelPhoneVisibility.get();
+                    }
+            }
+            if ((dirtyFlags & 0x6002L) != 0) {
+
+                    if (viewModel != null) {
+                        viewModelAgreementVisibility = viewModel.agreementVisibility;
+                    }
+                    updateRegistration(1, viewModelAgreementVisibility);
+
+                    if (viewModelAgreementVisibility != null) {
+                        agreementVisibility = viewModelAgreementVisibility.get();
+                    }
+            }
+            if ((dirtyFlags & 0x6004L) != 0) {
+
+                    if (viewModel != null) {
+                        viewModelInviteCode = viewModel.inviteCode;
+                    }
+                    updateRegistration(2, viewModelInviteCode);
+
+                    if (viewModelInviteCode != null) {
+                        inviteCode = viewModelInviteCode.get();
+                    }
+            }
+            if ((dirtyFlags & 0x6008L) != 0) {
+
+                    if (viewModel != null) {
+                        viewModelSendCodeVisibility = viewModel.sendCodeVisibility;
+                    }
+                    updateRegistration(3, viewModelSendCodeVisibility);
+
+                    if (viewModelSendCodeVisibility != null) {
+                        sendCodeVisibility = viewModelSendCodeVisibility.get();
+                    }
+            }
+            if ((dirtyFlags & 0x6010L) != 0) {
+
+                    if (viewModel != null) {
+                        viewModelVerifyCodeHint = viewModel.verifyCodeHint;
+                    }
+                    updateRegistration(4, viewModelVerifyCodeHint);
+
+                    if (viewModelVerifyCodeHint != null) {
+                        verifyCodeHint = viewModelVerifyCodeHint.get();
+                    }
+            }
+            // Commands are not observed, so they are read only for a new view model or a full
+            // refresh. With a null view model they stay null.
+            if (((dirtyFlags & 0x6000L) != 0) && viewModel != null) {
+
+                    viewModelRegisterTabCommand = viewModel.registerTabCommand;
+                    viewModelConfirmCommand = viewModel.confirmCommand;
+                    viewModelSubmitCommand = viewModel.submitCommand;
+                    viewModelLoginTabCommand = viewModel.loginTabCommand;
+                    viewModelSendCodeCommand = viewModel.sendCodeCommand;
+            }
+            if ((dirtyFlags & 0x6020L) != 0) {
+
+                    if (viewModel != null) {
+                        viewModelAccount = viewModel.account;
+                    }
+                    updateRegistration(5, viewModelAccount);
+
+                    if (viewModelAccount != null) {
+                        account = viewModelAccount.get();
+                    }
+            }
+            if ((dirtyFlags & 0x6040L) != 0) {
+
+                    if (viewModel != null) {
+                        viewModelNickname = viewModel.nickname;
+                    }
+                    updateRegistration(6, viewModelNickname);
+
+                    if (viewModelNickname != null) {
+                        nickname = viewModelNickname.get();
+                    }
+            }
+            if ((dirtyFlags & 0x6080L) != 0) {
+
+                    if (viewModel != null) {
+                        viewModelInviteCodeVisibility = viewModel.inviteCodeVisibility;
+                    }
+                    updateRegistration(7, viewModelInviteCodeVisibility);
+
+                    if (viewModelInviteCodeVisibility != null) {
+                        inviteCodeVisibility = viewModelInviteCodeVisibility.get();
+                    }
+            }
+            if ((dirtyFlags & 0x6100L) != 0) {
+
+                    if (viewModel != null) {
+                        viewModelPhone = viewModel.phone;
+                    }
+                    updateRegistration(8, viewModelPhone);
+
+                    if (viewModelPhone != null) {
+                        phone = viewModelPhone.get();
+                    }
+            }
+            if ((dirtyFlags & 0x6200L) != 0) {
+
+                    if (viewModel != null) {
+                        viewModelPassword = viewModel.password;
+                    }
+                    updateRegistration(9, viewModelPassword);
+
+                    if (viewModelPassword != null) {
+                        password = viewModelPassword.get();
+                    }
+            }
+            if ((dirtyFlags & 0x6400L) != 0) {
+
+                    if (viewModel != null) {
+                        viewModelVerifyCode = viewModel.verifyCode;
+                    }
+                    updateRegistration(10, viewModelVerifyCode);
+
+                    if (viewModelVerifyCode != null) {
+                        verifyCode = viewModelVerifyCode.get();
+                    }
+            }
+            if ((dirtyFlags & 0x6800L) != 0) {
+
+                    if (viewModel != null) {
+                        viewModelConfirmLabelVisibility = viewModel.confirmLabelVisibility;
+                    }
+                    updateRegistration(11, viewModelConfirmLabelVisibility);
+
+                    if (viewModelConfirmLabelVisibility != null) {
+                        confirmLabelVisibility = viewModelConfirmLabelVisibility.get();
+                    }
+            }
+            if ((dirtyFlags & 0x7000L) != 0) {
+
+                    if (viewModel != null) {
+                        viewModelAgreementChecked = viewModel.agreementChecked;
+                    }
+                    updateRegistration(12, viewModelAgreementChecked);
+
+                    if (viewModelAgreementChecked != null) {
+                        agreementChecked = viewModelAgreementChecked.get();
+                    }
+            }
+        }
+        // Views are written only for bits set in this pass, so unchanged views are left alone.
+        if ((dirtyFlags & 0x6800L) != 0) {
+
+            this.confirmLabel.setVisibility(confirmLabelVisibility);
+        }
+        if ((dirtyFlags & 0x6000L) != 0) {
+
+            ImageBindings.setClickCommand(this.confirmLabel, viewModelConfirmCommand, false);
+            ImageBindings.setClickCommand(this.submitButton, viewModelSubmitCommand, false);
+            ImageBindings.setClickCommand(this.sendCodeButton, viewModelSendCodeCommand, false);
+            ImageBindings.setClickCommand(this.loginTabView, viewModelLoginTabCommand, false);
+            ImageBindings.setClickCommand(this.registerTabView, viewModelRegisterTabCommand, false);
+        }
+        if ((dirtyFlags & 0x6002L) != 0) {
+
+            this.agreementLayout.setVisibility(agreementVisibility);
+        }
+        // TextViewBindingAdapter.setText skips the write when the text already matches. This stops
+        // the inverse listener's set() from echoing back into the view and moving the cursor.
+        if ((dirtyFlags & 0x6100L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEditText, phone);
+        }
+        if ((dirtyFlags & 0x6001L) != 0) {
+
+            this.phoneEditText.setVisibility(phoneVisibility);
+        }
+        // Watchers are attached only on a full refresh (0x4000), not on a new view model, because
+        // the listeners look up mViewModel at edit time.
+        if ((dirtyFlags & 0x4000L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneTextListener);
+            // submitButton gets the password listener, matching the password text it receives
+            // below.
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.submitButton, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, accountTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.verifyCodeEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, verifyCodeTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inviteCodeEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inviteCodeTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nicknameTextView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, nicknameTextListener);
+        }
+        if ((dirtyFlags & 0x6200L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, password);
+        }
+        if ((dirtyFlags & 0x6008L) != 0) {
+
+            this.sendCodeButton.setVisibility(sendCodeVisibility);
+        }
+        if ((dirtyFlags & 0x6020L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountEditText, account);
+        }
+        if ((dirtyFlags & 0x6010L) != 0) {
+
+            this.verifyCodeEditText.setHint(verifyCodeHint);
+        }
+        if ((dirtyFlags & 0x6400L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.verifyCodeEditText, verifyCode);
+        }
+        if ((dirtyFlags & 0x6080L) != 0) {
+
+            this.inviteCodeEditText.setVisibility(inviteCodeVisibility);
+        }
+        if ((dirtyFlags & 0x6004L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inviteCodeEditText, inviteCode);
+        }
+        if ((dirtyFlags & 0x6040L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameTextView, nickname);
+        }
+        if ((dirtyFlags & 0x7000L) != 0) {
+
+            // CompoundButtonBindingAdapter.setChecked only touches the box when the state differs,
+            // so it does not re-fire its own change listener.
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.agreedCheckBox, agreementChecked);
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

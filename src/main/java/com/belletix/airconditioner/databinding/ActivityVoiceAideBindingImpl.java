@@ -1,0 +1,241 @@
+package com.belletix.airconditioner.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class ActivityVoiceAideBindingImpl extends ActivityVoiceAideBinding {
+
+    @Nullable
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // There are five slots: root 0, the two switches at 1 and 2, the included toolbar at 3,
+        // and the low_text_tv view at 4.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_toolbar"},
+            new int[] {3},
+            new int[] {com.belletix.airconditioner.R.layout.layout_toolbar});
+        sViewsWithIds = new android.util.SparseIntArray();
+        // low_text_tv has no binding expression, so mapBindings finds it by id instead of by tag
+        // and places it in slot 4.
+        sViewsWithIds.put(com.belletix.airconditioner.R.id.low_text_tv, 4);
+    }
+    @NonNull
+    public final android.widget.LinearLayout rootLayout;
+
+    public ActivityVoiceAideBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    public ActivityVoiceAideBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Three local fields: 0 toolbar, 1 autoFlag, 2 voiceFlag. Slot 2 goes to voiceSwitch and
+        // slot 1 to autoSwitch. Swapping them would bind each switch to the other flag.
+        super(bindingComponent, root, 3
+            , (com.belletix.airconditioner.databinding.LayoutToolbarBinding) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.Switch) bindings[2]
+            , (android.widget.Switch) bindings[1]
+            );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        // Clears the binding tag that mapBindings used to find each switch.
+        this.voiceSwitch.setTag(null);
+        this.autoSwitch.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x10 appears in every mask, which forces a full rebind.
+                mDirtyFlags = 0x10L;
+        }
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Only id 3 is accepted. Other ids return false.
+        if (3 == variableId) {
+            setViewModel((com.belletix.airconditioner.ui.voiceaide.VoiceAideViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.belletix.airconditioner.ui.voiceaide.VoiceAideViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            // 0x8 falls in 0x18, 0x1a and 0x1c, so a new view model rebinds the toolbar and both
+            // switches.
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbar((com.belletix.airconditioner.databinding.LayoutToolbarBinding) object, fieldId);
+            case 1 :
+                return onChangeAutoFlag((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+            case 2 :
+                return onChangeVoiceFlag((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangeToolbar(com.belletix.airconditioner.databinding.LayoutToolbarBinding ToolbarToolbar, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    // No mask in executeBindings includes 0x1. The toolbar rebinds through
+                    // executeBindingsOn.
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeAutoFlag(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelAutoFlag, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    // Only fieldId 0 marks autoFlag dirty. Other ids return false.
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeVoiceFlag(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelVoiceFlag, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            // Flags are copied and cleared under the lock, so a change during the pass schedules
+            // another one.
+            mDirtyFlags = 0;
+        }
+        com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel viewModelToolbar = null;
+        com.belletix.airconditioner.ui.voiceaide.VoiceAideViewModel viewModel = mViewModel;
+        boolean viewModelVoiceFlagGet2 = false;
+        boolean viewModelAutoFlagGet2 = false;
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelAutoFlag = null;
+        java.lang.Boolean viewModelVoiceFlagGet = null;
+        java.lang.Boolean viewModelAutoFlagGet = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelVoiceFlag = null;
+
+        // 0x1e is 0x10|0x8|0x4|0x2, which is everything except the toolbar bit.
+        if ((dirtyFlags & 0x1eL) != 0) {
+
+
+            if ((dirtyFlags & 0x18L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.toolbar
+                        viewModelToolbar = viewModel.toolbar;
+                    }
+            }
+            if ((dirtyFlags & 0x1aL) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.autoFlag
+                        viewModelAutoFlag = viewModel.autoFlag;
+                    }
+                    // Registering null drops the listener on any previously registered autoFlag.
+                    updateRegistration(1, viewModelAutoFlag);
+
+                // A missing observable or a null value unboxes to false, which leaves the switch
+                // unchecked.
+                if (viewModelAutoFlag != null) {
+                    // read viewModel.autoFlag.get()
+                    viewModelAutoFlagGet = viewModelAutoFlag.get();
+                }
+
+
+                // read viewModel.autoFlag.get()
+                viewModelAutoFlagGet2 = androidx.databinding.ViewDataBinding.safeUnbox(viewModelAutoFlagGet);
+            }
+            if ((dirtyFlags & 0x1cL) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.voiceFlag
+                        viewModelVoiceFlag = viewModel.voiceFlag;
+                    }
+                    updateRegistration(2, viewModelVoiceFlag);
+
+                // As with autoFlag, a missing or null voiceFlag ends up false.
+                if (viewModelVoiceFlag != null) {
+                    // read viewModel.voiceFlag.get()
+                    viewModelVoiceFlagGet = viewModelVoiceFlag.get();
+                }
+
+
+                // read viewModel.voiceFlag.get()
+                viewModelVoiceFlagGet2 = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVoiceFlagGet);
+            }
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+
+            this.toolbar.setToolbarViewModel(viewModelToolbar);
+        }
+        // 0x1c includes voiceFlag's 0x4 but not autoFlag's 0x2, so each switch rebinds only for
+        // its own flag.
+        if ((dirtyFlags & 0x1cL) != 0) {
+
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.voiceSwitch, viewModelVoiceFlagGet2);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.autoSwitch, viewModelAutoFlagGet2);
+        }
+        // The toolbar's pending bindings run last, in the same pass.
+        executeBindingsOn(toolbar);
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): toolbar
+        flag 1 (0x2L): autoFlag
+        flag 2 (0x4L): voiceFlag
+        flag 3 (0x8L): viewModel
+        flag 4 (0x10L): null
+    flag mapping end*/
+}

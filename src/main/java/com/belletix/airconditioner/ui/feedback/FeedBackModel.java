@@ -1,0 +1,59 @@
+package com.belletix.airconditioner.ui.feedback;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
+
+import app.data.UserRepository;
+
+import com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel;
+
+import e.a.a.i.a.a_2;
+import e.a.a.i.a.b_2;
+import e.a.a.l.e_2;
+
+public class FeedBackModel extends ToolbarViewModel<UserRepository> {
+
+    public static Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            if (msg.what == 0)
+                e_2.b("提交成功");
+        }
+    };
+
+    public ObservableField<String> content = new ObservableField<>("");
+
+    public b_2 submitCommand = new b_2<>(new a_2() {
+        @Override
+        public void call() {
+            if (TextUtils.isEmpty(content.get())) {
+                e_2.b("请输入您的宝贵意见");
+                return;
+            }
+            showDialog("提交中...");
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    dismissDialog();
+                    handler.sendEmptyMessage(0);
+                    content.set("");
+                }
+            }, 800);
+        }
+    });
+
+    public FeedBackModel(@NonNull Application application, UserRepository userRepository) {
+        super(application, userRepository);
+    }
+
+    public void initToolbar() {
+        setTitle("意见反馈");
+    }
+
+}

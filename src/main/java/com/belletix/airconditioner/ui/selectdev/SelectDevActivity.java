@@ -1,0 +1,260 @@
+package com.belletix.airconditioner.ui.selectdev;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProviders;
+
+import app.util.ActivityHelper;
+import app.util.SpeechClientHolder;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.belletix.airconditioner.R;
+import com.belletix.airconditioner.app.AppViewModelFactory;
+import com.belletix.airconditioner.databinding.ActivitySelectDevBinding;
+import com.belletix.airconditioner.entity.BleDevice;
+
+import e.a.a.l.a_2;
+import e.a.a.l.b_2;
+import e.a.a.l.e_2;
+
+import java.util.List;
+
+import me.goldze.mvvmhabit.base.BaseActivity;
+
+import no.nordicsemi.android.dfu.DfuProgressListener;
+import no.nordicsemi.android.dfu.DfuServiceListenerHelper;
+
+public class SelectDevActivity extends BaseActivity<ActivitySelectDevBinding, SelectViewModel> {
+
+    public List<BleDevice> bleDevices;
+    // 蓝牙升级的对话框
+    public ProgressDialog progressUpdateDialog;
+    @Override
+    public void initData() {
+        super.initData();
+        viewModel.initTitle();
+        if (bleDevices != null) {
+            viewModel.addDevices(bleDevices);
+        }
+        binding.setAdapter(new SelectDevRecyclerViewAdapter());
+        //注册升级进度监听实例
+        DfuServiceListenerHelper.registerProgressListener(this, mDfuProgressListener);
+    }
+
+    @Override
+    public void initParam() {
+        super.initParam();
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            bleDevices = bundle.getParcelableArrayList("devices");
+        }
+    }
+
+    @Override
+    public void initViewObservable() {
+        super.initViewObservable();
+        // 状态栏设置
+        ActivityHelper.setStatusBar(this, R.mipmap.tool_bar_bg);
+
+        // 连接和断开配对的对话框
+        viewModel.deviceClickEvent.observe(this, deviceItemViewModel -> {
+            BleDevice device = deviceItemViewModel.device.get();
+            String address = device.getAddress();
+            SpeechClientHolder.getInstance().refreshCache(address);
+            int bluetoothState = SpeechClientHolder.getInstance().getConnectStatus(address);
+            String name = device.getName();
+            a_2.b(bluetoothState);
+            // 0: 未连接，2: 已连接
+            if (bluetoothState == 0) {
+                name = "是否要连接设备" + name;
+            } else if (bluetoothState == 2) {
+                name = "是否要断开设备" + name;
+            }
+            b_2.a(this, name)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
+                        @Override
+                        public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
+                            viewModel.onDeviceClick(deviceItemViewModel);
+                            binding.getAdapter().notifyDataSetChanged();
+                        }
+                    })
+                    .show();
+        });
+
+        // 升级蓝牙 对话框
+        viewModel.upgradeConfirmEvent.observe(this, event ->
+                b_2.a(this, "是否升级蓝牙版本")
+                .onPositive((dialog, which)-> {
+                    viewModel.requestFirmwareUrl();
+                }).show()
+        );
+        // 升级蓝牙
+        viewModel.downloadUrlEvent.observe(this,url->{
+            ProgressDialog progressDialog = new ProgressDialog(this);
+            //设置样式为水平进度条
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            progressDialog.setTitle("正在下载...");
+            //不可消失
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+            viewModel.downloadFirmware(url,progressDialog);
+            showUpdateProgress();
+        });
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        DfuServiceListenerHelper.unregisterProgressListener(this, mDfuProgressListener);
+    }
+    /**
+     * 蓝牙升级回调
+     */
+
+   public final DfuProgressListener mDfuProgressListener =
+            new DfuProgressListener() {
+        @Override
+        public void onDeviceConnecting(@NonNull String deviceAddress) {
+            a_2.b("onDeviceConnecting");
+            if (progressUpdateDialog != null)
+            {
+                progressUpdateDialog.setTitle("连接中...");
+            }
+        }
+
+        @Override
+        public void onDeviceConnected(@NonNull String deviceAddress) {
+            a_2.b("onDeviceConnected");
+            if (progressUpdateDialog != null)
+            {
+                progressUpdateDialog.show();
+            }
+        }
+
+
+
+
+        @Override
+        public void onDfuProcessStarting(@NonNull String deviceAddress) {
+            a_2.b("onDfuProcessStarting");
+            if (progressUpdateDialog != null)
+            {
+                progressUpdateDialog.setTitle("开始Dfu...");
+            }
+        }
+
+        @Override
+        public void onDfuProcessStarted(@NonNull String deviceAddress) {
+            a_2.b("onDfuProcessStarted");
+        }
+
+        @Override
+        public void onEnablingDfuMode(@NonNull String deviceAddress) {
+            a_2.b("onEnablingDfuMode");
+            if (progressUpdateDialog != null)
+            {
+                progressUpdateDialog.setTitle( "开始bootloader...");
+            }
+        }
+
+        @Override
+        public void onProgressChanged(@NonNull String deviceAddress,
+                                      int percent,
+                                      float speed,
+                                      float avgSpeed,
+                                      int currentPart,
+                                      int partsTotal) {
+            a_2.b(percent + "  onProgressChanged");
+            if (progressUpdateDialog != null)
+            {
+                progressUpdateDialog.setProgress(percent);
+                progressUpdateDialog.setTitle( "正在升级...");
+            }
+        }
+
+        @Override
+        public void onFirmwareValidating(@NonNull String deviceAddress) {
+        }
+
+        @Override
+        public void onDeviceDisconnecting(String deviceAddress) {
+            a_2.b("onDeviceDisconnecting");
+        }
+
+        @Override
+        public void onDeviceDisconnected(@NonNull String deviceAddress) {
+            a_2.b("onDeviceDisconnected");
+        }
+
+        @Override
+        public void onDfuCompleted(@NonNull String deviceAddress) {
+            a_2.b("onDfuCompleted");
+            if (progressUpdateDialog!=null){
+                progressUpdateDialog.dismiss();
+            }
+            e_2.b("升级成功");
+            finish();
+        }
+
+        @Override
+        public void onDfuAborted(@NonNull String deviceAddress) {
+            a_2.b("onDfuAborted");
+            if (progressUpdateDialog!=null){
+                progressUpdateDialog.dismiss();
+            }
+            e_2.b("升级中断");
+        }
+
+        @Override
+        public void onError(@NonNull String deviceAddress,
+                            int error,
+                            int errorType,
+                            String message) {
+            a_2.b("onError");
+            if (progressUpdateDialog!=null){
+                progressUpdateDialog.dismiss();
+            }
+            e_2.b("升级错误");
+        }
+    };
+
+    /**
+     * 初始化蓝牙升级进度条
+     */
+    private void showUpdateProgress()
+    {
+        if (progressUpdateDialog == null) {
+            progressUpdateDialog = new ProgressDialog(this);
+        }
+        //设置样式为水平进度条
+        progressUpdateDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        progressUpdateDialog.setTitle("升级准备中...");
+        progressUpdateDialog.setCancelable(false);
+    }
+
+
+
+
+
+
+    @Override
+    public SelectViewModel initViewModel() {
+        AppViewModelFactory factory = AppViewModelFactory.getInstance(getApplication());
+        return ViewModelProviders.of(this, factory).get(SelectViewModel.class);
+    }
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_select_dev;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 3;
+    }
+
+}

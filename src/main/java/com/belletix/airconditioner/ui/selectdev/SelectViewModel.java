@@ -1,0 +1,237 @@
+package com.belletix.airconditioner.ui.selectdev;
+
+import android.app.Application;
+import android.app.ProgressDialog;
+import android.bluetooth.BluetoothDevice;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
+
+import app.data.UserRepository;
+import app.select.vm.DeviceItemViewModel;
+import app.util.AppConstants;
+import app.util.AppUtils;
+import app.util.SpeechClientHolder;
+
+import c.a.g0.c_2;
+
+import com.inuker.bluetooth.library.connect.options.BleConnectOptions;
+import com.inuker.bluetooth.library.model.BleGattProfile;
+import com.belletix.airconditioner.R;
+import com.belletix.airconditioner.entity.BaseResponse;
+import com.belletix.airconditioner.entity.BleDevice;
+import com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel;
+import com.belletix.airconditioner.ui.tab_bar.activity.MainActivity;
+
+import e.a.a.l.a_2;
+import e.a.a.l.e_2;
+import e.c.a.d_2;
+
+import java.io.File;
+import java.util.List;
+
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+
+import okhttp3.ResponseBody;
+
+public class SelectViewModel extends ToolbarViewModel<UserRepository> {
+
+
+    // DFU 需要蓝牙连接成功后再进行升级
+    public BluetoothDevice bluetoothDevice;
+
+    public SingleLiveEvent<DeviceItemViewModel> deviceClickEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<String> downloadUrlEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<String> upgradeConfirmEvent = new SingleLiveEvent<>();
+
+    public ObservableList<DeviceItemViewModel> deviceItems = new ObservableArrayList<>();
+    /**
+     * 条目的布局绑定，泛型参数为DeviceItemViewModel
+     */
+    public d_2<DeviceItemViewModel> itemBinding =
+            d_2.b(3, R.layout.item_select_dev);
+
+    public SelectViewModel(@NonNull Application application, UserRepository model) {
+        super(application, model);
+    }
+
+
+
+    public void initTitle() {
+        setTitle("选择设备");
+    }
+
+    public void addDevices(List<BleDevice> values) {
+        for (BleDevice value : values) {
+            deviceItems.add(new DeviceItemViewModel(this, value));
+        }
+
+    }
+
+    /**
+     * 根据蓝牙状态 判断需要断开
+     * @param itemViewModel 条目的实体
+     */
+    public void onDeviceClick(DeviceItemViewModel itemViewModel){
+
+        BleDevice bleDevice = itemViewModel.device.get();
+        String mac = bleDevice.getAddress();
+        int bluetoothState = SpeechClientHolder.getInstance().getConnectStatus(mac);
+        a_2.b(bluetoothState);
+
+            // 0: 未连接，2: 已连接
+            if (bluetoothState == 0) {
+                // 断开的连接
+                if (!mac.equals(model.getMac())) {
+                    disconnect(mac);
+                }
+                connectDevice(itemViewModel);
+
+
+            } else if (bluetoothState == 2) {
+                // 已经连接，断开蓝牙
+                disconnect(mac);
+                itemViewModel.color.set(itemViewModel.titleColor);
+            }
+
+
+    }
+
+
+    /**
+     * 蓝牙连接设备
+     */
+    public void connectDevice(final DeviceItemViewModel itemViewModel) {
+
+        a("正在连接蓝牙...");
+        BleDevice bleDevice = itemViewModel.device.get();
+        final String mac = bleDevice.getAddress();
+        BleConnectOptions.b_2 builder = new BleConnectOptions.b_2();
+        builder.a(3);
+        builder.b(20000);
+        builder.c(3);
+        builder.d(10000);
+        BleConnectOptions options = builder.a();
+        SpeechClientHolder.getInstance().connect(mac, options, new b.b.a.a.k.j.a_2() {
+            @Override
+            public void a(int code, BleGattProfile profile) {
+
+                a_2.e(" code= " +  code);
+                SelectViewModel.this.a();
+                if (code == 0) {
+                    e_2.b("连接蓝牙成功");
+                    itemViewModel.color.set(itemViewModel.alertColor);
+                    // 蓝牙连接成功 判断设备名称是DFU，否则保存Mac以及跳转
+                    if (bleDevice.getName().contains("Dfu")) {
+
+                        // DFU 需要蓝牙连接成功后再进行升级
+                        bluetoothDevice = b.b.a.a.n.b_2.b(mac);
+                        upgradeConfirmEvent.a();
+
+                    }else {
+                        model.saveMac(mac);
+                        // 发送Mac 保存状态
+                        e.a.a.j.a_2.b().a("MESSAGE_SELECTVIEWMODEL_MAC");
+                        SelectViewModel.this.a(MainActivity.class);
+                    }
+
+                } else if (code == -1) {
+
+                    e_2.b("连接蓝牙失败");
+
+                } else if (code == -7) {
+
+                    e_2.b("连接蓝牙超时");
+                }
+            }
+        });
+    }
+
+    public void disconnect(String mac) {
+        SpeechClientHolder.getInstance().disconnect(mac);
+        e.a.a.j.a_2.b().a("MESSAGE_SELECTVIEWMODEL_DISCONNECT");
+    }
+
+    /**
+     * 蓝牙升级
+     */
+    public void requestFirmwareUrl() {
+        model.bluetoothUp()
+                .compose(e.a.a.l.c_2.b())
+                .compose(e.a.a.l.c_2.a())
+                .doOnSubscribe(this)
+                .doOnSubscribe(disposable -> a("正在请求..."))
+                .subscribe(new c_2<BaseResponse<String>>() {
+                    @Override
+                    public void onNext(BaseResponse<String> response) {
+                        if (response.getCode() == 1) {
+                            downloadUrlEvent.setValue(AppConstants.BASE_URL + response.getData());
+                        } else {
+
+                            e_2.b(response.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        SelectViewModel.this.a();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        SelectViewModel.this.a();
+                    }
+                });
+    }
+
+
+    public void downloadFirmware(String url, ProgressDialog progressDialog) {
+
+        /*
+         * 1. 获取缓存路径
+         * 2. 获取下载文件的名字
+         */
+        String cachePath = getApplication().getCacheDir().getPath();
+        String fileName = System.currentTimeMillis() + ".zip";
+        // 下载文件
+        model.downloadFile(url,
+                new e.a.a.k.d.b_2<ResponseBody>(cachePath, fileName) {
+
+                    @Override
+                    public void a(long currentBytes, long contentLength) {
+                        progressDialog.setMax((int) contentLength);
+                        progressDialog.setProgress((int) currentBytes);
+
+                    }
+
+                    @Override
+                    public void a(ResponseBody responseBody) {
+
+                        e_2.b("文件下载完成！");
+
+                        String fullPath = cachePath + File.separator + fileName;
+                        AppUtils.startDfu(getApplication(), null, fullPath, bluetoothDevice);
+
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+                        throwable.printStackTrace();
+                        e_2.b("文件下载失败！");
+                        progressDialog.dismiss();
+                    }
+
+                    @Override
+                    public void b() {
+                        super.b();
+                    }
+
+                    @Override
+                    public void a() {
+
+                        progressDialog.dismiss();
+                    }
+                });
+    }
+}

@@ -1,0 +1,159 @@
+package com.belletix.airconditioner.ui.tab_bar.activity;
+
+import android.app.Application;
+import android.os.Process;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import b.b.a.a.k.j.c_2;
+
+import com.inuker.bluetooth.library.connect.options.BleConnectOptions;
+import com.inuker.bluetooth.library.model.BleGattProfile;
+import com.belletix.airconditioner.entity.StatusCharacter;
+
+import e.a.a.l.e_2;
+
+import app.data.UserRepository;
+import app.util.SpeechClientHolder;
+
+import java.util.UUID;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+/**
+ * isConnected changes only in connectStatusListener. macAddress is refreshed from the repository
+ * by refreshConnection.
+ */
+public class MainViewModel extends BaseViewModel<UserRepository> {
+    public long lastBackPressTime = 0;
+    public boolean isConnected;
+    public String macAddress;
+
+    public MainViewModel(@NonNull Application application, UserRepository model) {
+        super(application, model);
+        // Registered in the constructor so device-selection messages reach this instance for its
+        // whole lifetime.
+        registerMessages();
+    }
+
+    public final b.b.a.a.k.h.a_2 connectStatusListener = new b.b.a.a.k.h.a_2() {
+        @Override
+        public void a(String mac, int status) {
+            e.a.a.l.a_2.d(String.format("DeviceDetailActivity onConnectStatusChanged %d in %s",
+                    status, Thread.currentThread().getName()));
+            // 16 为已连接状态
+            isConnected = status == 16;
+            // Any status other than 16 triggers another connect attempt at once, provided a MAC is
+            // known.
+            reconnectIfNeeded();
+            // The raw status is rebroadcast so other screens can follow the connection.
+            e.a.a.j.a_2.b().a(status, "MESSAGE_MAINEVIEWMODEL_CONNECT_STATUS");
+        }
+    };
+
+    /**
+     * 启动蓝牙连接
+     */
+    public final void connectDevice() {
+        //连接参数设置
+        BleConnectOptions.b_2 builder = new BleConnectOptions.b_2();
+        builder.a(3);   // 连接如果失败重试3次
+        builder.b(20000);   // 连接超时20s
+        builder.c(3);  // 发现服务如果失败重试3次
+        builder.d(10000);  // 发现服务超时10s
+        BleConnectOptions options = builder.a();
+        SpeechClientHolder.getSpeechClient().connect(macAddress, options, new b.b.a.a.k.j.a_2() {
+            @Override
+            public void a(int code, BleGattProfile profile) {
+                e.a.a.l.a_2.d(String.format("profile:\n%s", profile));
+                // Only code 0 enables notifications. Other codes are just logged.
+                if (code == 0) {
+                    e_2.b("连接蓝牙成功");
+                    enableStatusNotify();
+                }
+            }
+        });
+    }
+
+    public void reconnectIfNeeded() {
+        if (!isConnected && !TextUtils.isEmpty(macAddress)) {
+            connectDevice();
+        }
+    }
+
+    public final void registerMessages() {
+        e.a.a.j.a_2.b().a(this, "MESSAGE_SELECTVIEWMODEL_MAC", new e.a.a.i.a.a_2() {
+            @Override
+            public void call() {
+                refreshConnection();
+                // Also called directly because it reads the MAC from the repository and works
+                // whether or not a reconnect was needed.
+                enableStatusNotify();
+            }
+        });
+        e.a.a.j.a_2.b().a(this, "MESSAGE_SELECTVIEWMODEL_DISCONNECT", new e.a.a.i.a.a_2() {
+            @Override
+            public void call() {
+                disconnect();
+            }
+        });
+    }
+
+    public void enableStatusNotify() {
+        // Uses the stored MAC, not the cached macAddress field.
+        String mac = a.getMac();
+        if (!TextUtils.isEmpty(mac)) {
+            SpeechClientHolder.getSpeechClient().notifyCharacteristic(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008893-1212-efde-1523-785feabcd123"), new c_2() {
+                @Override
+                public void a(UUID service, UUID character, byte[] value) {
+                    // Every notification payload is wrapped and broadcast.
+                    StatusCharacter statusCharacter = new StatusCharacter(value);
+                    e.a.a.j.a_2.b().a(statusCharacter, "MESSAGE_MAINEVIEWMODEL_STATUS_CHARACTER");
+                }
+
+                @Override
+                public void a(int status) {
+
+                }
+            });
+        }
+    }
+
+    public void handleBackPress() {
+        long currentTimeMillis = System.currentTimeMillis();
+        // Two presses within 1500 ms exit. A first press at 0 ms shows the hint and a second at
+        // 1200 ms exits, but a second at 2000 ms shows the hint again.
+        if (currentTimeMillis - lastBackPressTime > 1500) {
+            e_2.a("再按一次退出");
+            lastBackPressTime = currentTimeMillis;
+        } else {
+            e.a.a.h.a_2.c().a();
+            Process.killProcess(Process.myPid());
+            System.exit(0);
+        }
+    }
+
+    public void refreshConnection() {
+        macAddress = a.getMac();
+        if (!TextUtils.isEmpty(macAddress)) {
+            SpeechClientHolder.getSpeechClient().registerConnectStatusListener(macAddress, connectStatusListener);
+            reconnectIfNeeded();
+        }
+    }
+
+    public void disconnect() {
+        // Does nothing when no MAC has been loaded.
+        if (!TextUtils.isEmpty(macAddress)) {
+            SpeechClientHolder.getSpeechClient().unregisterConnectStatusListener(macAddress, connectStatusListener);
+            SpeechClientHolder.getSpeechClient().disconnect(macAddress);
+        }
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disconnect();
+    }
+}

@@ -1,0 +1,32 @@
+package com.belletix.airconditioner.ui.voiceaide;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
+
+import app.data.UserRepository;
+import com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel;
+
+import e.a.a.l.d_2;
+
+public class VoiceAideViewModel extends ToolbarViewModel<UserRepository> {
+
+    public ObservableField<Boolean> voiceWakeEnabled = new ObservableField<>(false);
+    public ObservableField<Boolean> voiceSpeakEnabled = new ObservableField<>(false);
+
+    public VoiceAideViewModel(@NonNull Application application, UserRepository model) {
+        super(application, model);
+    }
+
+    public void loadSwitches() {
+        boolean b1 = d_2.a().a("is_open_voice_wake");
+        boolean b2 = d_2.a().a("is_open_voice_speek");
+        voiceWakeEnabled.set(b1);
+        voiceSpeakEnabled.set(b2);
+    }
+
+    public void initToolbar() {
+        setTitle("语音助手");
+    }
+}
