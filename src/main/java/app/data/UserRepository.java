@@ -2,7 +2,7 @@ package app.data;
 
 import androidx.annotation.NonNull;
 
-import c.a.n;
+import io.reactivex.Observable;
 
 import app.data.source.LocalDataSource;
 import app.data.source.RemoteDataSource;
@@ -38,47 +38,47 @@ public class UserRepository extends b_2 implements RemoteDataSource, LocalDataSo
     }
 
     @Override
-    public n<BaseResponse> sendSms(String mobile, String event) {
+    public Observable<BaseResponse> sendSms(String mobile, String event) {
         return remoteSource.sendSms(mobile, event);
     }
 
     @Override
-    public n<BaseResponse<VersionInfo>> getAppVersion() {
+    public Observable<BaseResponse<VersionInfo>> getAppVersion() {
         return remoteSource.getAppVersion();
     }
 
     @Override
-    public n<BaseResponse<String>> getBluetoothVersion() {
+    public Observable<BaseResponse<String>> getBluetoothVersion() {
         return remoteSource.getBluetoothVersion();
     }
 
     @Override
-    public n<BaseResponse<String>> bluetoothUp() {
+    public Observable<BaseResponse<String>> bluetoothUp() {
         return remoteSource.bluetoothUp();
     }
 
     @Override
-    public n<BaseResponse> register(String mobile, String password, String code) {
+    public Observable<BaseResponse> register(String mobile, String password, String code) {
         return remoteSource.register(mobile, password, code);
     }
 
     @Override
-    public n<BaseResponse<UserInfoFiled<UserInfo>>> login(String account, String password) {
+    public Observable<BaseResponse<UserInfoFiled<UserInfo>>> login(String account, String password) {
         return remoteSource.login(account, password);
     }
 
     @Override
-    public n<BaseResponse> updateProfile(String avatar, String username, String nickname, String bio) {
+    public Observable<BaseResponse> updateProfile(String avatar, String username, String nickname, String bio) {
         return remoteSource.updateProfile(avatar, username, nickname, bio);
     }
 
     @Override
-    public n<BaseResponse> resetPassword(String mobile, String newpassword, String captcha) {
+    public Observable<BaseResponse> resetPassword(String mobile, String newpassword, String captcha) {
         return remoteSource.resetPassword(mobile, newpassword, captcha);
     }
 
     @Override
-    public n<BaseResponse<UploadUrl>> uploadFile(File file) {
+    public Observable<BaseResponse<UploadUrl>> uploadFile(File file) {
         return remoteSource.uploadFile(file);
     }
 
@@ -88,7 +88,7 @@ public class UserRepository extends b_2 implements RemoteDataSource, LocalDataSo
     }
 
     @Override
-    public n<BaseResponse> reportError(String code) {
+    public Observable<BaseResponse> reportError(String code) {
         return remoteSource.reportError(code);
     }
 

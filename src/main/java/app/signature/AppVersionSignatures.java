@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.a.a.l.c_2;
+import com.bumptech.glide.load.Key;
 
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -16,15 +16,15 @@ import java.util.concurrent.ConcurrentMap;
 
 public final class AppVersionSignatures {
 
-    public static final ConcurrentMap<String, c_2> cache = new ConcurrentHashMap<>();
+    public static final ConcurrentMap<String, Key> cache = new ConcurrentHashMap<>();
 
     @NonNull
-    public static c_2 getSignature(@NonNull Context context) {
+    public static Key getSignature(@NonNull Context context) {
         final String packageName = context.getPackageName();
-        c_2 result = cache.get(packageName);
+        Key result = cache.get(packageName);
         if (result == null) {
             result = createSignature(context);
-            final c_2 alreadyInCache = cache.putIfAbsent(packageName, result);
+            final Key alreadyInCache = cache.putIfAbsent(packageName, result);
             if (alreadyInCache != null) {
                 result = alreadyInCache;
             }
@@ -33,7 +33,7 @@ public final class AppVersionSignatures {
     }
 
     @NonNull
-    public static c_2 createSignature(@NonNull Context context) {
+    public static Key createSignature(@NonNull Context context) {
         final PackageInfo packageInfo = getPackageInfo2(context);
         final String versionKey = getVersionKey(packageInfo);
         return new ObjectKey(versionKey);

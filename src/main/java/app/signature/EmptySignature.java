@@ -2,11 +2,11 @@ package app.signature;
 
 import androidx.annotation.NonNull;
 
-import b.a.a.l.c_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-public final class EmptySignature implements c_2 {
+public final class EmptySignature implements Key {
 
     public static final EmptySignature EMPTY = new EmptySignature();
 
@@ -16,7 +16,7 @@ public final class EmptySignature implements c_2 {
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Do nothing
     }
 

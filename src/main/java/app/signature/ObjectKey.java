@@ -2,22 +2,22 @@ package app.signature;
 
 import androidx.annotation.NonNull;
 
-import b.a.a.l.c_2;
-import b.a.a.r.h_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-public final class ObjectKey implements c_2 {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(@NonNull Object object) {
-        h_2.a(object);
+        Preconditions.checkNotNull(object);
         this.object = object;
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(object.toString().getBytes(c_2.a));
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.data.remote;
 
-import c.a.d0.g_2;
-import c.a.n;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import app.data.remote.api.ApiService;
 import app.data.source.RemoteDataSource;
@@ -40,53 +40,53 @@ public class RetrofitRemoteSource implements RemoteDataSource {
     }
 
     @Override
-    public n<BaseResponse> sendSms(String mobile, String event) {
+    public Observable<BaseResponse> sendSms(String mobile, String event) {
         return apiService.sendSms(mobile, event);
     }
 
     @Override
-    public n<BaseResponse<VersionInfo>> getAppVersion() {
+    public Observable<BaseResponse<VersionInfo>> getAppVersion() {
         return apiService.getAppVersion();
     }
 
     @Override
-    public n<BaseResponse<String>> getBluetoothVersion() {
+    public Observable<BaseResponse<String>> getBluetoothVersion() {
         return apiService.getBluetoothVersion();
     }
 
     @Override
-    public n<BaseResponse<String>> bluetoothUp() {
+    public Observable<BaseResponse<String>> bluetoothUp() {
         return apiService.bluetoothUp();
     }
 
 
     @Override
-    public n<BaseResponse> register(String mobile, String password, String code) {
+    public Observable<BaseResponse> register(String mobile, String password, String code) {
         return apiService.register(mobile, password, code);
     }
 
     @Override
-    public n<BaseResponse<UserInfoFiled<UserInfo>>> login(String mobile, String password) {
+    public Observable<BaseResponse<UserInfoFiled<UserInfo>>> login(String mobile, String password) {
         return apiService.login(mobile, password);
     }
 
     @Override
-    public n<BaseResponse> updateProfile(String avatar, String username, String nickname, String bio) {
+    public Observable<BaseResponse> updateProfile(String avatar, String username, String nickname, String bio) {
         return apiService.updateProfile(avatar, username, nickname, bio);
     }
 
     @Override
-    public n<BaseResponse> resetPassword(String mobile, String newpassword, String captcha) {
+    public Observable<BaseResponse> resetPassword(String mobile, String newpassword, String captcha) {
         return apiService.resetPassword(mobile, newpassword, captcha);
     }
 
     @Override
-    public n<BaseResponse> reportError(String error) {
+    public Observable<BaseResponse> reportError(String error) {
         return apiService.reportError(error);
     }
 
     @Override
-    public n<BaseResponse<UploadUrl>> uploadFile(File file) {
+    public Observable<BaseResponse<UploadUrl>> uploadFile(File file) {
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("file", file.getName(), requestFile);
@@ -97,15 +97,15 @@ public class RetrofitRemoteSource implements RemoteDataSource {
     @Override
     public void downloadFile(String url, b_2 callback) {
         // the body is handed to the callback before switching to the subscriber's scheduler
-        apiService.downloadFile(url).subscribeOn(c.a.i0.b_2.b())
-                .observeOn(c.a.i0.b_2.b())
-                .doOnNext(new g_2<ResponseBody>() {
+        apiService.downloadFile(url).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnNext(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {
                         callback.a_6(responseBody);
                     }
                 })
-                .observeOn(c.a.a0.c.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new e.a.a.k.d.a_2(callback));
     }
 }

@@ -1,6 +1,6 @@
 package app.data.source;
 
-import c.a.n;
+import io.reactivex.Observable;
 
 import com.belletix.airconditioner.entity.BaseResponse;
 import com.belletix.airconditioner.entity.UploadUrl;
@@ -13,25 +13,25 @@ import e.a.a.k.d.b_2;
 import java.io.File;
 
 public interface RemoteDataSource {
-    n<BaseResponse> sendSms(String mobile, String event);
+    Observable<BaseResponse> sendSms(String mobile, String event);
 
-    n<BaseResponse<VersionInfo>> getAppVersion();
+    Observable<BaseResponse<VersionInfo>> getAppVersion();
 
-    n<BaseResponse<String>> getBluetoothVersion();
+    Observable<BaseResponse<String>> getBluetoothVersion();
 
-    n<BaseResponse<String>> bluetoothUp();
+    Observable<BaseResponse<String>> bluetoothUp();
 
-    n<BaseResponse> reportError(String code);
+    Observable<BaseResponse> reportError(String code);
 
-    n<BaseResponse> register(String mobile, String password, String code);
+    Observable<BaseResponse> register(String mobile, String password, String code);
 
-    n<BaseResponse<UserInfoFiled<UserInfo>>> login(String account, String password);
+    Observable<BaseResponse<UserInfoFiled<UserInfo>>> login(String account, String password);
 
-    n<BaseResponse> updateProfile(String avatar, String username, String nickname, String bio);
+    Observable<BaseResponse> updateProfile(String avatar, String username, String nickname, String bio);
 
-    n<BaseResponse> resetPassword(String mobile, String newpassword, String captcha);
+    Observable<BaseResponse> resetPassword(String mobile, String newpassword, String captcha);
 
-    n<BaseResponse<UploadUrl>> uploadFile(File file);
+    Observable<BaseResponse<UploadUrl>> uploadFile(File file);
 
     void downloadFile(String url, b_2 callback);
 }

@@ -1,6 +1,6 @@
 package app.data.remote.api;
 
-import c.a.n;
+import io.reactivex.Observable;
 
 import com.belletix.airconditioner.entity.BaseResponse;
 import com.belletix.airconditioner.entity.UploadUrl;
@@ -21,55 +21,55 @@ import retrofit2.http.Url;
 
 public interface ApiService {
     @GET("/api/sms/send")
-    n<BaseResponse> sendSms(@Query("mobile") String mobile, @Query("event") String event);
+    Observable<BaseResponse> sendSms(@Query("mobile") String mobile, @Query("event") String event);
 
 
     /**
      * 蓝牙版本
      */
     @GET("/api/user/bluetooth_version")
-    n<BaseResponse<String>> getBluetoothVersion();
+    Observable<BaseResponse<String>> getBluetoothVersion();
 
 
     @GET("/api/user/app_version")
-    n<BaseResponse<VersionInfo>> getAppVersion();
+    Observable<BaseResponse<VersionInfo>> getAppVersion();
 
 
     @GET("/api/user/bluetooth_up")
-    n<BaseResponse<String>> bluetoothUp();
+    Observable<BaseResponse<String>> bluetoothUp();
 
     @GET("/api/user/errlog")
-    n<BaseResponse> reportError(@Query("code") String error);
+    Observable<BaseResponse> reportError(@Query("code") String error);
     /**
      * 注册
      */
     @GET("/api/user/register")
-    n<BaseResponse> register(@Query("mobile") String mobile, @Query("password") String password,
+    Observable<BaseResponse> register(@Query("mobile") String mobile, @Query("password") String password,
                              @Query("code") String captcha);
 
 
     @GET("/api/user/login")
-    n<BaseResponse<UserInfoFiled<UserInfo>>> login(@Query("account") String account, @Query("password") String password);
+    Observable<BaseResponse<UserInfoFiled<UserInfo>>> login(@Query("account") String account, @Query("password") String password);
 
     @GET("/api/user/profile")
-    n<BaseResponse> updateProfile(@Query("avatar") String avatar,
+    Observable<BaseResponse> updateProfile(@Query("avatar") String avatar,
                                   @Query("username") String username, @Query("nickname") String nickname, @Query("bio") String bio);
 
 
     @GET("/api/user/resetpwd")
-    n<BaseResponse> resetPassword(@Query("mobile") String mobile,
+    Observable<BaseResponse> resetPassword(@Query("mobile") String mobile,
                                   @Query("newpassword") String newpassword, @Query("captcha") String captcha);
 
 
     @Multipart
     @POST("/api/common/upload")
-    n<BaseResponse<UploadUrl>> uploadFile(@Part MultipartBody.Part file);
+    Observable<BaseResponse<UploadUrl>> uploadFile(@Part MultipartBody.Part file);
 
     /**
      * 下载文件
      */
     @Streaming
     @GET
-    n<ResponseBody> downloadFile(@Url String fileUrl);
+    Observable<ResponseBody> downloadFile(@Url String fileUrl);
 
 }

@@ -181,7 +181,7 @@ public class ActivityManageBindingImpl extends ActivityManageBinding {
         e.a.a.i.a.b_2 saveCommand = null;
         com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel viewModelSelf = null;
         e.a.a.i.a.b_2 backCommand = null;
-        e.c.a.d_2 androidxDatabindingViewadapterRecyclerviewViewAdapterViewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding androidxDatabindingViewadapterRecyclerviewViewAdapterViewModelItemBinding = null;
 
         if ((dirtyFlags & 0x1dL) != 0) {
 
@@ -228,7 +228,7 @@ public class ActivityManageBindingImpl extends ActivityManageBinding {
         }
         if ((dirtyFlags & 0x1dL) != 0) {
 
-            e.c.a.c_2.a(this.recyclerView, androidxDatabindingViewadapterRecyclerviewViewAdapterViewModelItemBinding, viewModelItems, adapter, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, androidxDatabindingViewadapterRecyclerviewViewAdapterViewModelItemBinding, viewModelItems, adapter, null, null, null);
         }
         // This runs after setViewModel, so the toolbar binds the new value in this same pass.
         executeBindingsOn(toolbarBinding);

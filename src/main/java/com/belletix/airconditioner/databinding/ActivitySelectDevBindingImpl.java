@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e.c.a.c_2;
-import e.c.a.d_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 public class ActivitySelectDevBindingImpl extends ActivitySelectDevBinding {
 
@@ -150,7 +150,7 @@ public class ActivitySelectDevBindingImpl extends ActivitySelectDevBinding {
         }
         androidx.databinding.ObservableList viewModelDeviceList = null;
         com.belletix.airconditioner.ui.selectdev.SelectDevRecyclerViewAdapter adapter = mAdapter;
-        d_2 viewModelDeviceListItem = null;
+        ItemBinding viewModelDeviceListItem = null;
         com.belletix.airconditioner.ui.selectdev.SelectViewModel viewModel = mViewModel;
         com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel viewModelToolbar = null;
 
@@ -183,7 +183,7 @@ public class ActivitySelectDevBindingImpl extends ActivitySelectDevBinding {
 
             // deviceList, deviceListItem and adapter go through together, so a change to any one
             // passes all three again. With no view model the first two are null.
-            c_2.a(this.recyclerView, viewModelDeviceListItem, viewModelDeviceList, adapter,  null,  null,  null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelDeviceListItem, viewModelDeviceList, adapter,  null,  null,  null);
         }
         executeBindingsOn(toolbar);
     }

@@ -12,7 +12,7 @@ import app.util.SpeechClientHolder;
 
 import b.b.a.a.k.j.d_2;
 
-import c.a.g0.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import com.belletix.airconditioner.entity.BaseResponse;
 import com.belletix.airconditioner.entity.ManufactureCharacter;
@@ -137,7 +137,7 @@ public class DevSysViewModel extends ToolbarViewModel<UserRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new c_2<BaseResponse<UserInfoFiled<UserInfo>>>() {
+                .subscribe(new DisposableObserver<BaseResponse<UserInfoFiled<UserInfo>>>() {
                     @Override
                     public void onNext(BaseResponse<UserInfoFiled<UserInfo>> response) {
                         // Code 1 opens ManageActivity and code 0 shows the server message. Any

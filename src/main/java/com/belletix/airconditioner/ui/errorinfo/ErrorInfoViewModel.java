@@ -12,8 +12,8 @@ import app.util.FormatUtils;
 import app.util.PacketBuffer;
 import app.util.SpeechClientHolder;
 
-import c.a.d0.Consumer;
-import c.a.g0.c_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.observers.DisposableObserver;
 
 import b.b.a.a.k.j.d_2;
 
@@ -156,13 +156,13 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
                     .compose(e.a.a.l.c_2.b())
                     .compose(e.a.a.l.c_2.a())
                     .doOnSubscribe(this)
-                    .doOnSubscribe(new Consumer<c.a.b0.b_2>() {
+                    .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                         @Override
-                        public void accept(c.a.b0.b_2 disposable) throws Exception {
+                        public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
                             ErrorInfoViewModel.this.a("正在请求...");
                         }
                     })
-                    .subscribe(new c_2<BaseResponse>() {
+                    .subscribe(new DisposableObserver<BaseResponse>() {
                         @Override
                         public void onNext(BaseResponse baseResponse) {
                             // Only code 1 counts as success. Any other code shows the server's

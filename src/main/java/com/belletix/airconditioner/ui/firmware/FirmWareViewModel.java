@@ -16,7 +16,7 @@ import app.util.AppUtils;
 import app.util.FormatUtils;
 import app.util.SpeechClientHolder;
 
-import c.a.g0.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import com.belletix.airconditioner.entity.BaseResponse;
 import com.belletix.airconditioner.entity.ManufactureCharacter;
@@ -73,7 +73,7 @@ public class FirmWareViewModel extends ToolbarViewModel<UserRepository> {
                 .compose(e.a.a.l.c_2.a())
                 .doOnSubscribe(this)
                 .doOnSubscribe(disposable -> FirmWareViewModel.this.showDialog("正在请求..."))
-                .subscribe(new c_2<BaseResponse<String>>() {
+                .subscribe(new DisposableObserver<BaseResponse<String>>() {
                     @Override
                     public void onNext(BaseResponse<String> response) {
                         if (response.getCode() == 1) {
@@ -112,7 +112,7 @@ public class FirmWareViewModel extends ToolbarViewModel<UserRepository> {
                 .compose(e.a.a.l.c_2.a())
                 .doOnSubscribe(this)
                 .doOnSubscribe(disposable -> FirmWareViewModel.this.showDialog("正在请求..."))
-                .subscribe(new c_2<BaseResponse<String>>() {
+                .subscribe(new DisposableObserver<BaseResponse<String>>() {
                     @Override
                     public void onNext(BaseResponse<String> uploadResp) {
                         if (uploadResp.getCode() == 1) {

@@ -12,9 +12,9 @@ import app.util.AppUtils;
 import com.belletix.airconditioner.entity.BaseResponse;
 import com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel;
 
-import c.a.b0.Disposable;
-import c.a.d0.Consumer;
-import c.a.g0.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.observers.DisposableObserver;
 
 import e.a.a.i.a.BindingAction;
 import e.a.a.i.a.BindingCommand;
@@ -105,7 +105,7 @@ public class ForgetPwdViewModel extends ToolbarViewModel<UserRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new c_2<BaseResponse<Object>>() {
+                .subscribe(new DisposableObserver<BaseResponse<Object>>() {
                     @Override
                     public void onNext(BaseResponse<Object> baseResponse) {
                         if (baseResponse.getCode() == 1) {
@@ -152,7 +152,7 @@ public class ForgetPwdViewModel extends ToolbarViewModel<UserRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new c_2<BaseResponse<Object>>() {
+                .subscribe(new DisposableObserver<BaseResponse<Object>>() {
                     @Override
                     public void onNext(BaseResponse<Object> baseResponse) {
                         if (baseResponse.getCode() == 1) {

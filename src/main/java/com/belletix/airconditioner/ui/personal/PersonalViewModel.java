@@ -8,9 +8,9 @@ import androidx.databinding.ObservableField;
 import app.data.UserRepository;
 import app.util.SpStore;
 
-import c.a.b0.Disposable;
-import c.a.d0.Consumer;
-import c.a.g0.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.observers.DisposableObserver;
 
 import com.belletix.airconditioner.entity.BaseResponse;
 import com.belletix.airconditioner.entity.UploadUrl;
@@ -73,7 +73,7 @@ public class PersonalViewModel extends ToolbarViewModel<UserRepository> {
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .subscribe(new c_2<BaseResponse<UserInfoFiled<UserInfo>>>() {
+                .subscribe(new DisposableObserver<BaseResponse<UserInfoFiled<UserInfo>>>() {
                     @Override
                     public void onNext(BaseResponse<UserInfoFiled<UserInfo>> response) {
                         if (response.getCode() == 1) {
@@ -163,7 +163,7 @@ public class PersonalViewModel extends ToolbarViewModel<UserRepository> {
                         PersonalViewModel.this.a("正在请求...");
                     }
                 })
-                .subscribe(new c_2<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.getCode() == 1) {
@@ -204,7 +204,7 @@ public class PersonalViewModel extends ToolbarViewModel<UserRepository> {
                         PersonalViewModel.this.a("正在请求...");
                     }
                 })
-                .subscribe(new c_2<BaseResponse<UploadUrl>>() {
+                .subscribe(new DisposableObserver<BaseResponse<UploadUrl>>() {
                     @Override
                     public void onNext(BaseResponse<UploadUrl> response) {
                         if (response.getCode() == 1) {

@@ -16,7 +16,7 @@ import app.util.AppUtils;
 import app.util.SpStore;
 import app.util.SpeechClientHolder;
 
-import c.a.d0.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.inuker.bluetooth.library.search.SearchRequest;
 import com.inuker.bluetooth.library.search.SearchResult;
@@ -97,13 +97,13 @@ public class SearchViewModel extends ToolbarViewModel<UserRepository> {
                 .compose(e.a.a.l.c_2.b())
                 .compose(e.a.a.l.c_2.a())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new g_2<c.a.b0.b_2>() {
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void accept(c.a.b0.b_2 disposable) throws Exception {
+                    public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
                         SearchViewModel.this.a("正在请求...");
                     }
                 })
-                .subscribe(new c.a.g0.c_2<BaseResponse<String>>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<BaseResponse<String>>() {
                     @Override
                     public void onNext(BaseResponse<String> response) {
                         if (response.getCode() == 1) {

@@ -14,7 +14,7 @@ import app.util.AppConstants;
 import app.util.AppUtils;
 import app.util.SpeechClientHolder;
 
-import c.a.g0.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import com.inuker.bluetooth.library.connect.options.BleConnectOptions;
 import com.inuker.bluetooth.library.model.BleGattProfile;
@@ -26,7 +26,7 @@ import com.belletix.airconditioner.ui.tab_bar.activity.MainActivity;
 
 import e.a.a.l.a_2;
 import e.a.a.l.e_2;
-import e.c.a.d_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import java.io.File;
 import java.util.List;
@@ -49,8 +49,8 @@ public class SelectViewModel extends ToolbarViewModel<UserRepository> {
     /**
      * 条目的布局绑定，泛型参数为DeviceItemViewModel
      */
-    public d_2<DeviceItemViewModel> itemBinding =
-            d_2.b(3, R.layout.item_select_dev);
+    public ItemBinding<DeviceItemViewModel> itemBinding =
+            ItemBinding.of(3, R.layout.item_select_dev);
 
     public SelectViewModel(@NonNull Application application, UserRepository model) {
         super(application, model);
@@ -162,7 +162,7 @@ public class SelectViewModel extends ToolbarViewModel<UserRepository> {
                 .compose(e.a.a.l.c_2.a())
                 .doOnSubscribe(this)
                 .doOnSubscribe(disposable -> a("正在请求..."))
-                .subscribe(new c_2<BaseResponse<String>>() {
+                .subscribe(new DisposableObserver<BaseResponse<String>>() {
                     @Override
                     public void onNext(BaseResponse<String> response) {
                         if (response.getCode() == 1) {

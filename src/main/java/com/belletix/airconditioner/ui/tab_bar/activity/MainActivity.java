@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 
-import c.a.d0.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.belletix.airconditioner.R;

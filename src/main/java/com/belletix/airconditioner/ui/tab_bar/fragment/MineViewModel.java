@@ -18,8 +18,8 @@ import app.util.FileUtils;
 import app.util.FormatUtils;
 import app.util.SpStore;
 
-import c.a.d0.g_2;
-import c.a.g0.c_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.observers.DisposableObserver;
 
 import com.belletix.airconditioner.entity.BaseResponse;
 import com.belletix.airconditioner.entity.UserInfo;
@@ -112,13 +112,13 @@ public class MineViewModel extends BaseViewModel<UserRepository> {
                 .compose(e.a.a.l.c_2.b())
                 .compose(e.a.a.l.c_2.a())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new g_2<c.a.b0.b_2>() {
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void accept(c.a.b0.b_2 disposable) throws Exception {
+                    public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
                         MineViewModel.this.a("正在请求...");
                     }
                 })
-                .subscribe(new c_2<BaseResponse<VersionInfo>>() {
+                .subscribe(new DisposableObserver<BaseResponse<VersionInfo>>() {
                     @Override
                     public void onNext(BaseResponse<VersionInfo> response) {
                         if (response.getCode() == 1) {
