@@ -13,11 +13,11 @@ import com.belletix.airconditioner.entity.UserInfo;
 import com.belletix.airconditioner.entity.UserInfoFiled;
 import com.belletix.airconditioner.entity.VersionInfo;
 
-import e.a.a.h.b_2;
+import me.goldze.mvvmhabit.base.BaseModel;
 
 import java.io.File;
 
-public class UserRepository extends b_2 implements RemoteDataSource, LocalDataSource {
+public class UserRepository extends BaseModel implements RemoteDataSource, LocalDataSource {
     public static volatile UserRepository instance;
     public final RemoteDataSource remoteSource;
     public final LocalDataSource localStore;
@@ -83,7 +83,7 @@ public class UserRepository extends b_2 implements RemoteDataSource, LocalDataSo
     }
 
     @Override
-    public void downloadFile(String url, e.a.a.k.d.b_2 callback) {
+    public void downloadFile(String url, me.goldze.mvvmhabit.http.download.ProgressCallBack callback) {
         remoteSource.downloadFile(url, callback);
     }
 

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.belletix.airconditioner.ui.firmware.DfuService;
 
-import e.a.a.l.d_2;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 import no.nordicsemi.android.dfu.DfuServiceInitiator;
 
@@ -46,7 +46,7 @@ public class AppUtils {
             public void run() {
                 // The voice setting is checked when the task runs, not when it is scheduled. With
                 // voice off, the speech engine is released instead.
-                if(d_2.a().a("is_open_voice_speek")) {
+                if(SPUtils.getInstance().getBoolean("is_open_voice_speek")) {
                     TtsManager.getInstance().speak(text);
                 }else {
                     TtsManager.getInstance().release();

@@ -2,7 +2,7 @@ package app.data.local;
 
 import app.data.source.LocalDataSource;
 
-import e.a.a.l.d_2;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 public class SharedPrefsUserStore implements LocalDataSource {
     public static volatile SharedPrefsUserStore instance;
@@ -20,31 +20,31 @@ public class SharedPrefsUserStore implements LocalDataSource {
 
     @Override
     public String getUserName() {
-        return d_2.a().b("UserName");
+        return SPUtils.getInstance().getString("UserName");
     }
 
     @Override
     public void saveUserName(String userName) {
-        d_2.a().b("UserName", userName);
+        SPUtils.getInstance().put("UserName", userName);
     }
 
     @Override
     public String getPassword() {
-        return d_2.a().b("password");
+        return SPUtils.getInstance().getString("password");
     }
 
     @Override
     public void savePassword(String password) {
-        d_2.a().b("password", password);
+        SPUtils.getInstance().put("password", password);
     }
 
     @Override
     public String getMac() {
-        return d_2.a().b("mac");
+        return SPUtils.getInstance().getString("mac");
     }
 
     @Override
     public void saveMac(String mac) {
-        d_2.a().b("mac", mac);
+        SPUtils.getInstance().put("mac", mac);
     }
 }

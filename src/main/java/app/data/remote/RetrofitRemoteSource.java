@@ -12,7 +12,7 @@ import com.belletix.airconditioner.entity.UserInfo;
 import com.belletix.airconditioner.entity.UserInfoFiled;
 import com.belletix.airconditioner.entity.VersionInfo;
 
-import e.a.a.k.d.b_2;
+import me.goldze.mvvmhabit.http.download.ProgressCallBack;
 
 import java.io.File;
 
@@ -95,17 +95,17 @@ public class RetrofitRemoteSource implements RemoteDataSource {
     }
 
     @Override
-    public void downloadFile(String url, b_2 callback) {
+    public void downloadFile(String url, ProgressCallBack callback) {
         // the body is handed to the callback before switching to the subscriber's scheduler
         apiService.downloadFile(url).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnNext(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {
-                        callback.a_6(responseBody);
+                        callback.saveFile(responseBody);
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new e.a.a.k.d.a_2(callback));
+                .subscribe(new me.goldze.mvvmhabit.http.download.DownLoadSubscriber(callback));
     }
 }

@@ -8,7 +8,7 @@ import com.belletix.airconditioner.entity.UserInfo;
 import com.belletix.airconditioner.entity.UserInfoFiled;
 import com.belletix.airconditioner.entity.VersionInfo;
 
-import e.a.a.k.d.b_2;
+import me.goldze.mvvmhabit.http.download.ProgressCallBack;
 
 import java.io.File;
 
@@ -33,5 +33,5 @@ public interface RemoteDataSource {
 
     Observable<BaseResponse<UploadUrl>> uploadFile(File file);
 
-    void downloadFile(String url, b_2 callback);
+    void downloadFile(String url, ProgressCallBack callback);
 }

@@ -6,17 +6,17 @@ import androidx.databinding.ObservableField;
 import com.belletix.airconditioner.entity.ParameterEntity;
 import com.belletix.airconditioner.ui.manage.ManageViewModel;
 
-import e.a.a.h.e_2;
-import e.a.a.i.a.a_2;
-import e.a.a.i.a.b_2;
+import me.goldze.mvvmhabit.base.ItemViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
-public class ParameterItemViewModel extends e_2<ManageViewModel> {
+public class ParameterItemViewModel extends ItemViewModel<ManageViewModel> {
     public ObservableField<ParameterEntity> parameter = new ObservableField<>();
     //条目的点击事件
-    public b_2 command = new b_2<>(new a_2() {
+    public BindingCommand command = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            a.selectedItemEvent.setValue(ParameterItemViewModel.this);
+            viewModel.selectedItemEvent.setValue(ParameterItemViewModel.this);
         }
     });
     public ParameterItemViewModel(@NonNull ManageViewModel viewModel, ParameterEntity entity) {

@@ -9,25 +9,25 @@ import com.belletix.airconditioner.ui.selectdev.SelectViewModel;
 
 import app.util.SpeechClientHolder;
 
-import e.a.a.h.e_2;
-import e.a.a.i.a.a_2;
-import e.a.a.i.a.b_2;
+import me.goldze.mvvmhabit.base.ItemViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 
-public class DeviceItemViewModel extends e_2<SelectViewModel> {
+public class DeviceItemViewModel extends ItemViewModel<SelectViewModel> {
     public ObservableField<BleDevice> device = new ObservableField<>();
     /**
      * Both colours are read once, when the item is created.
      */
-    public int titleColor = BaseApplication.a().getResources().getColor(R.color.text_title);
-    public int alertColor = BaseApplication.a().getResources().getColor(R.color.colorRed);
+    public int titleColor = BaseApplication.getInstance().getResources().getColor(R.color.text_title);
+    public int alertColor = BaseApplication.getInstance().getResources().getColor(R.color.colorRed);
     public ObservableField<Integer> color = new ObservableField<>(titleColor);
     //条目的点击事件
-    public b_2 command = new b_2<>(new a_2() {
+    public BindingCommand command = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            a.deviceClickEvent.setValue(DeviceItemViewModel.this);
+            viewModel.deviceClickEvent.setValue(DeviceItemViewModel.this);
         }
     });
 
@@ -44,8 +44,8 @@ public class DeviceItemViewModel extends e_2<SelectViewModel> {
      */
     public void refreshColor() {
         String mac = device.get().getAddress();
-        b.b.a.a.a_2 client = SpeechClientHolder.getSpeechClient();
-        int level = client.c(mac);
+        com.inuker.bluetooth.library.BluetoothClient client = SpeechClientHolder.getSpeechClient();
+        int level = client.getConnectStatus(mac);
         if(level == 2) {
             color.set(alertColor);
         }else if(level == 0) {

@@ -111,28 +111,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Keys are resource ids and values are the local ids 1 to 22. Each value must be distinct
         // and must have a matching case in getDataBinder. A value with no case falls out of the
         // switch and returns null without any error.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.lzf.easyfloat.R.layout.activity_clip_image, LAYOUT_ACTIVITYCLIPIMAGE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.lzf.easyfloat.R.layout.activity_dev_base_info, LAYOUT_ACTIVITYDEVBASEINFO);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.lzf.easyfloat.R.layout.activity_dev_setting, LAYOUT_ACTIVITYDEVSETTING);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.lzf.easyfloat.R.layout.activity_dev_sys_info, LAYOUT_ACTIVITYDEVSYSINFO);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.lzf.easyfloat.R.layout.activity_error_info, LAYOUT_ACTIVITYERRORINFO);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.lzf.easyfloat.R.layout.activity_feedback, LAYOUT_ACTIVITYFEEDBACK);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.lzf.easyfloat.R.layout.activity_firm_ware, LAYOUT_ACTIVITYFIRMWARE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.lzf.easyfloat.R.layout.activity_forget_pwd, LAYOUT_ACTIVITYFORGETPWD);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.lzf.easyfloat.R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.lzf.easyfloat.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.lzf.easyfloat.R.layout.activity_manage, LAYOUT_ACTIVITYMANAGE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.lzf.easyfloat.R.layout.activity_personal, LAYOUT_ACTIVITYPERSONAL);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.lzf.easyfloat.R.layout.activity_privacy_agreement, LAYOUT_ACTIVITYPRIVACYAGREEMENT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.lzf.easyfloat.R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.lzf.easyfloat.R.layout.activity_select_dev, LAYOUT_ACTIVITYSELECTDEV);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.lzf.easyfloat.R.layout.activity_voice_aide, LAYOUT_ACTIVITYVOICEAIDE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.lzf.easyfloat.R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.lzf.easyfloat.R.layout.fragment_middle, LAYOUT_FRAGMENTMIDDLE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.lzf.easyfloat.R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.lzf.easyfloat.R.layout.item_manage, LAYOUT_ITEMMANAGE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.lzf.easyfloat.R.layout.item_select_dev, LAYOUT_ITEMSELECTDEV);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.lzf.easyfloat.R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belletix.airconditioner.R.layout.activity_clip_image, LAYOUT_ACTIVITYCLIPIMAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belletix.airconditioner.R.layout.activity_dev_base_info, LAYOUT_ACTIVITYDEVBASEINFO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belletix.airconditioner.R.layout.activity_dev_setting, LAYOUT_ACTIVITYDEVSETTING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belletix.airconditioner.R.layout.activity_dev_sys_info, LAYOUT_ACTIVITYDEVSYSINFO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belletix.airconditioner.R.layout.activity_error_info, LAYOUT_ACTIVITYERRORINFO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belletix.airconditioner.R.layout.activity_feedback, LAYOUT_ACTIVITYFEEDBACK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belletix.airconditioner.R.layout.activity_firm_ware, LAYOUT_ACTIVITYFIRMWARE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belletix.airconditioner.R.layout.activity_forget_pwd, LAYOUT_ACTIVITYFORGETPWD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belletix.airconditioner.R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belletix.airconditioner.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belletix.airconditioner.R.layout.activity_manage, LAYOUT_ACTIVITYMANAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belletix.airconditioner.R.layout.activity_personal, LAYOUT_ACTIVITYPERSONAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belletix.airconditioner.R.layout.activity_privacy_agreement, LAYOUT_ACTIVITYPRIVACYAGREEMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belletix.airconditioner.R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belletix.airconditioner.R.layout.activity_select_dev, LAYOUT_ACTIVITYSELECTDEV);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belletix.airconditioner.R.layout.activity_voice_aide, LAYOUT_ACTIVITYVOICEAIDE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belletix.airconditioner.R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belletix.airconditioner.R.layout.fragment_middle, LAYOUT_FRAGMENTMIDDLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belletix.airconditioner.R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belletix.airconditioner.R.layout.item_manage, LAYOUT_ITEMMANAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belletix.airconditioner.R.layout.item_select_dev, LAYOUT_ITEMSELECTDEV);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belletix.airconditioner.R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
     }
 
     @Override
@@ -353,28 +353,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // layout. For example, "layout/activity_login_0" maps to the activity_login resource
             // id. INTERNAL_LAYOUT_ID_LOOKUP maps that id to 9, and case 9 accepts only that same
             // tag. Renaming a string on one side makes getLayoutId and getDataBinder disagree.
-            sKeys.put("layout/activity_clip_image_0", com.lzf.easyfloat.R.layout.activity_clip_image);
-            sKeys.put("layout/activity_dev_base_info_0", com.lzf.easyfloat.R.layout.activity_dev_base_info);
-            sKeys.put("layout/activity_dev_setting_0", com.lzf.easyfloat.R.layout.activity_dev_setting);
-            sKeys.put("layout/activity_dev_sys_info_0", com.lzf.easyfloat.R.layout.activity_dev_sys_info);
-            sKeys.put("layout/activity_error_info_0", com.lzf.easyfloat.R.layout.activity_error_info);
-            sKeys.put("layout/activity_feedback_0", com.lzf.easyfloat.R.layout.activity_feedback);
-            sKeys.put("layout/activity_firm_ware_0", com.lzf.easyfloat.R.layout.activity_firm_ware);
-            sKeys.put("layout/activity_forget_pwd_0", com.lzf.easyfloat.R.layout.activity_forget_pwd);
-            sKeys.put("layout/activity_login_0", com.lzf.easyfloat.R.layout.activity_login);
-            sKeys.put("layout/activity_main_0", com.lzf.easyfloat.R.layout.activity_main);
-            sKeys.put("layout/activity_manage_0", com.lzf.easyfloat.R.layout.activity_manage);
-            sKeys.put("layout/activity_personal_0", com.lzf.easyfloat.R.layout.activity_personal);
-            sKeys.put("layout/activity_privacy_agreement_0", com.lzf.easyfloat.R.layout.activity_privacy_agreement);
-            sKeys.put("layout/activity_search_0", com.lzf.easyfloat.R.layout.activity_search);
-            sKeys.put("layout/activity_select_dev_0", com.lzf.easyfloat.R.layout.activity_select_dev);
-            sKeys.put("layout/activity_voice_aide_0", com.lzf.easyfloat.R.layout.activity_voice_aide);
-            sKeys.put("layout/fragment_home_0", com.lzf.easyfloat.R.layout.fragment_home);
-            sKeys.put("layout/fragment_middle_0", com.lzf.easyfloat.R.layout.fragment_middle);
-            sKeys.put("layout/fragment_mine_0", com.lzf.easyfloat.R.layout.fragment_mine);
-            sKeys.put("layout/item_manage_0", com.lzf.easyfloat.R.layout.item_manage);
-            sKeys.put("layout/item_select_dev_0", com.lzf.easyfloat.R.layout.item_select_dev);
-            sKeys.put("layout/layout_toolbar_0", com.lzf.easyfloat.R.layout.layout_toolbar);
+            sKeys.put("layout/activity_clip_image_0", com.belletix.airconditioner.R.layout.activity_clip_image);
+            sKeys.put("layout/activity_dev_base_info_0", com.belletix.airconditioner.R.layout.activity_dev_base_info);
+            sKeys.put("layout/activity_dev_setting_0", com.belletix.airconditioner.R.layout.activity_dev_setting);
+            sKeys.put("layout/activity_dev_sys_info_0", com.belletix.airconditioner.R.layout.activity_dev_sys_info);
+            sKeys.put("layout/activity_error_info_0", com.belletix.airconditioner.R.layout.activity_error_info);
+            sKeys.put("layout/activity_feedback_0", com.belletix.airconditioner.R.layout.activity_feedback);
+            sKeys.put("layout/activity_firm_ware_0", com.belletix.airconditioner.R.layout.activity_firm_ware);
+            sKeys.put("layout/activity_forget_pwd_0", com.belletix.airconditioner.R.layout.activity_forget_pwd);
+            sKeys.put("layout/activity_login_0", com.belletix.airconditioner.R.layout.activity_login);
+            sKeys.put("layout/activity_main_0", com.belletix.airconditioner.R.layout.activity_main);
+            sKeys.put("layout/activity_manage_0", com.belletix.airconditioner.R.layout.activity_manage);
+            sKeys.put("layout/activity_personal_0", com.belletix.airconditioner.R.layout.activity_personal);
+            sKeys.put("layout/activity_privacy_agreement_0", com.belletix.airconditioner.R.layout.activity_privacy_agreement);
+            sKeys.put("layout/activity_search_0", com.belletix.airconditioner.R.layout.activity_search);
+            sKeys.put("layout/activity_select_dev_0", com.belletix.airconditioner.R.layout.activity_select_dev);
+            sKeys.put("layout/activity_voice_aide_0", com.belletix.airconditioner.R.layout.activity_voice_aide);
+            sKeys.put("layout/fragment_home_0", com.belletix.airconditioner.R.layout.fragment_home);
+            sKeys.put("layout/fragment_middle_0", com.belletix.airconditioner.R.layout.fragment_middle);
+            sKeys.put("layout/fragment_mine_0", com.belletix.airconditioner.R.layout.fragment_mine);
+            sKeys.put("layout/item_manage_0", com.belletix.airconditioner.R.layout.item_manage);
+            sKeys.put("layout/item_select_dev_0", com.belletix.airconditioner.R.layout.item_select_dev);
+            sKeys.put("layout/layout_toolbar_0", com.belletix.airconditioner.R.layout.layout_toolbar);
         }
     }
 }

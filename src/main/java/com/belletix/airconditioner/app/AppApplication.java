@@ -10,15 +10,15 @@ import androidx.multidex.MultiDex;
 
 import support.common.android.app.ContextHolder;
 import app.util.TtsManager;
-import support.device.core.voice.VoiceWakeManager;
+import com.belletix.airconditioner.app.util.VoiceWakeManager;
 
 import com.belletix.airconditioner.R;
 
-import framework.mvvm.kit.utils.LogUtils;
-import framework.mvvm.kit.utils.SpUtils;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
-import me.goldze.mvvmhabit.crash.CaocConfig;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import no.nordicsemi.android.dfu.DfuServiceInitiator;
 
@@ -32,15 +32,15 @@ public class AppApplication extends BaseApplication {
         super.onCreate();
         MultiDex.install(this);
         //初始化日志
-        LogUtils.setDebug(false);
+        KLog.init(false);
 
         //初始化全局异常崩溃
         initCrashHandler();
         ContextHolder.init(this);
         // Each voice feature starts only when its stored flag is true. A key that was never
-        // written falls back to whatever SpUtils returns by default.
-        boolean isOpenText = SpUtils.getInstance().getBoolean("is_open_voice_wake");
-        boolean isOpenSpeek = SpUtils.getInstance().getBoolean("is_open_voice_speek");
+        // written falls back to whatever SPUtils returns by default.
+        boolean isOpenText = SPUtils.getInstance().getBoolean("is_open_voice_wake");
+        boolean isOpenSpeek = SPUtils.getInstance().getBoolean("is_open_voice_speek");
         if (isOpenText) {
             VoiceWakeManager.getInstance().start();
         }
@@ -56,20 +56,20 @@ public class AppApplication extends BaseApplication {
     }
 
     /**
-     * Every setting must be made before the final no-argument a() call, which is the last step
+     * Every setting must be made before the final apply() call, which is the last step
      * here.
      */
     public final void initCrashHandler() {
-        CaocConfig.a_2 config = CaocConfig.a_2.b();
-        config.a(0);
-        config.a(true);
-        config.b(true);
-        config.c(true);
-        config.d(true);
-        config.b(2000);
-        // boxed on purpose: a(int) is a different overload
-        config.a(Integer.valueOf(R.mipmap.ic_launcher));
-        config.a();
+        CaocConfig.Builder config = CaocConfig.Builder.create();
+        config.backgroundMode(0);
+        config.enabled(true);
+        config.showErrorDetails(true);
+        config.showRestartButton(true);
+        config.trackActivities(true);
+        config.minTimeBetweenCrashesMs(2000);
+        // boxed: errorDrawable takes an Integer
+        config.errorDrawable(Integer.valueOf(R.mipmap.ic_launcher));
+        config.apply();
     }
 
     public final void createNotificationChannels() {

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belletix.airconditioner.R;
 
-import framework.mvvm.kit.binding.command.BindingCommand;
-import framework.mvvm.kit.binding.adapter.view.ImageBindings;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class ActivityClipImageBindingImpl extends ActivityClipImageBinding  {
 
@@ -127,8 +127,8 @@ public class ActivityClipImageBindingImpl extends ActivityClipImageBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-        ImageBindings.bindCommand(this.leftText, viewModelBackCommand, false);
-        ImageBindings.bindCommand(this.rightText, viewModelConfirmCommand, false);
+        ViewAdapter.onClickCommand(this.leftText, viewModelBackCommand, false);
+        ViewAdapter.onClickCommand(this.rightText, viewModelConfirmCommand, false);
         }
     }
     // dirty flag

@@ -130,7 +130,7 @@ public class ActivityErrorInfoBindingImpl extends ActivityErrorInfoBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel viewModelSelf = null;
-            mvvm.base.core.binding.command.BindingCommand viewModelUploadCommand = null;
+            me.goldze.mvvmhabit.binding.command.BindingCommand viewModelUploadCommand = null;
 
             if ((dirtyFlags & 0x3L) != 0) {
 
@@ -147,7 +147,7 @@ public class ActivityErrorInfoBindingImpl extends ActivityErrorInfoBinding {
             if ((dirtyFlags & 0x3L) != 0) {
 
                 this.mboundView1.setViewModel(viewModelSelf);
-                mvvm.base.core.binding.adapter.view.ImageBindings.bindCommand(this.errorText, viewModelUploadCommand, false);
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.errorText, viewModelUploadCommand, false);
             }
         }
         // This runs after the toolbar's view model is set above, so the toolbar binds the new

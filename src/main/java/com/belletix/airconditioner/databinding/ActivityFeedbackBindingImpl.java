@@ -178,7 +178,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding {
         java.lang.String modelContentGet = null;
         com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel viewModelSelf = null;
         com.belletix.airconditioner.ui.feedback.FeedBackModel model = mModel;
-        mvvm.base.core.binding.command.BindingCommand viewModelCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelCommand = null;
         androidx.databinding.ObservableField<java.lang.String> modelContent = null;
         // Example: a change only to content sets 0x2. Then 0x2 & 0xc = 0, so the command and
         // toolbar are left alone, while 0x2 & 0xe is nonzero, so the text is rewritten.
@@ -188,8 +188,8 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding {
                 modelJavaLangObjectNull = (model) != (null);
             if ((dirtyFlags & 0xcL) != 0) {
                 if (modelJavaLangObjectNull) {
-                    // read model.command
-                    viewModelCommand = model.command;
+                    // read model.submitCommand
+                    viewModelCommand = model.submitCommand;
                 }
             }
             if ((dirtyFlags & 0xcL) != 0) {
@@ -217,7 +217,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            mvvm.base.core.binding.adapter.view.ImageBindings.bindCommand(this.feedbadkIntputCountTv, viewModelCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.feedbadkIntputCountTv, viewModelCommand, false);
             this.toolbar.setViewModel(viewModelSelf);
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -35,7 +35,7 @@ public class ActivityFirmWareBindingImpl extends ActivityFirmWareBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public ActivityFirmWareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count is 3: 0 is the toolbar, 1 is viewModel.version and 2 is
+        // The local field count is 3: 0 is the toolbar, 1 is viewModel.firmwareVersion and 2 is
         // viewModel.title, as in onFieldChange.
         super(bindingComponent, root, 3
             , (android.widget.RelativeLayout) bindings[6]
@@ -159,7 +159,7 @@ public class ActivityFirmWareBindingImpl extends ActivityFirmWareBinding {
             // into the next pass.
             mDirtyFlags = 0;
         }
-        mvvm.base.core.binding.command.BindingCommand viewModelUpgradeCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelUpgradeCommand = null;
         // localize variables for thread safety
         com.belletix.airconditioner.ui.firmware.FirmWareViewModel viewModel = mViewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelVersion = null;
@@ -184,8 +184,8 @@ public class ActivityFirmWareBindingImpl extends ActivityFirmWareBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.version
-                        viewModelVersion = viewModel.version;
+                        // read viewModel.firmwareVersion
+                        viewModelVersion = viewModel.firmwareVersion;
                     }
                 // This points slot 1 at the current version field. A null field drops the slot's
                 // registration.
@@ -193,7 +193,7 @@ public class ActivityFirmWareBindingImpl extends ActivityFirmWareBinding {
 
 
                 if (viewModelVersion != null) {
-                    // read viewModel.version.get()
+                    // read viewModel.firmwareVersion.get()
                     viewModelVersionGet = viewModelVersion.get();
                 }
             }
@@ -208,8 +208,8 @@ public class ActivityFirmWareBindingImpl extends ActivityFirmWareBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        // read viewModel.driverVersion
+                        viewModelTitle = viewModel.driverVersion;
                     }
                 // Same for the title in slot 2. A swapped view model no longer drives updates
                 // through its old title field.
@@ -226,7 +226,7 @@ public class ActivityFirmWareBindingImpl extends ActivityFirmWareBinding {
 
             this.toolbar.setViewModel(viewModelSelf);
             // With a null view model, hardwareVersionText gets a null command.
-            mvvm.base.core.binding.adapter.view.ImageBindings.bindCommand(this.hardwareVersionText, viewModelUpgradeCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.hardwareVersionText, viewModelUpgradeCommand, false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -244,7 +244,7 @@ public class ActivityFirmWareBindingImpl extends ActivityFirmWareBinding {
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): toolbar
-        flag 1 (0x2L): viewModel.version
+        flag 1 (0x2L): viewModel.firmwareVersion
         flag 2 (0x4L): viewModel.title
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null

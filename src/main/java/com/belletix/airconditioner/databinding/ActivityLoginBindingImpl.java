@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.belletix.airconditioner.R;
 
-import mvvm.core.base.binding.adapter.view.ImageBindings;
-import mvvm.core.base.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 /**
  * Binds the login layout to a LoginViewModel. Each of the 13 observables read from the view model
@@ -71,7 +71,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPassword = viewModel.password;
+                viewModelPassword = viewModel.buttonText;
 
                 viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
                 if (viewModelPasswordJavaLangObjectNull) {
@@ -93,7 +93,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelAccount = viewModel.account;
+                viewModelAccount = viewModel.code;
 
                 viewModelAccountJavaLangObjectNull = (viewModelAccount) != (null);
                 if (viewModelAccountJavaLangObjectNull) {
@@ -115,7 +115,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             viewModelJavaLangObjectNull1 = (viewModel) != (null);
             if (viewModelJavaLangObjectNull1) {
 
-                viewModelConfirmPassword = viewModel.verifyCode;
+                viewModelConfirmPassword = viewModel.confirmPassword;
 
                 viewModelConfirmPasswordJavaLangObjectNull = (viewModelConfirmPassword) != (null);
                 if (viewModelConfirmPasswordJavaLangObjectNull) {
@@ -137,7 +137,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPassword = viewModel.inviteCode;
+                viewModelPassword = viewModel.password;
 
                 viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
                 if (viewModelPasswordJavaLangObjectNull) {
@@ -159,7 +159,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelNickname = viewModel.nickname;
+                viewModelNickname = viewModel.title;
 
                 viewModelNicknameJavaLangObjectNull = (viewModelNickname) != (null);
                 if (viewModelNicknameJavaLangObjectNull) {
@@ -501,7 +501,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6004L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelInviteCode = viewModel.inviteCode;
+                        viewModelInviteCode = viewModel.password;
                     }
                     updateRegistration(2, viewModelInviteCode);
 
@@ -512,7 +512,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6008L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelSendCodeVisibility = viewModel.sendCodeVisibility;
+                        viewModelSendCodeVisibility = viewModel.codeVisibility;
                     }
                     updateRegistration(3, viewModelSendCodeVisibility);
 
@@ -523,7 +523,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6010L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelVerifyCodeHint = viewModel.verifyCodeHint;
+                        viewModelVerifyCodeHint = viewModel.passwordHint;
                     }
                     updateRegistration(4, viewModelVerifyCodeHint);
 
@@ -536,7 +536,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if (((dirtyFlags & 0x6000L) != 0) && viewModel != null) {
 
                     viewModelRegisterTabCommand = viewModel.registerTabCommand;
-                    viewModelConfirmCommand = viewModel.confirmCommand;
+                    viewModelConfirmCommand = viewModel.forgetPasswordCommand;
                     viewModelSubmitCommand = viewModel.submitCommand;
                     viewModelLoginTabCommand = viewModel.loginTabCommand;
                     viewModelSendCodeCommand = viewModel.sendCodeCommand;
@@ -544,7 +544,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6020L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelAccount = viewModel.account;
+                        viewModelAccount = viewModel.code;
                     }
                     updateRegistration(5, viewModelAccount);
 
@@ -555,7 +555,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6040L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelNickname = viewModel.nickname;
+                        viewModelNickname = viewModel.title;
                     }
                     updateRegistration(6, viewModelNickname);
 
@@ -566,7 +566,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6080L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelInviteCodeVisibility = viewModel.inviteCodeVisibility;
+                        viewModelInviteCodeVisibility = viewModel.passwordVisibility;
                     }
                     updateRegistration(7, viewModelInviteCodeVisibility);
 
@@ -588,7 +588,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6200L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelPassword = viewModel.password;
+                        viewModelPassword = viewModel.buttonText;
                     }
                     updateRegistration(9, viewModelPassword);
 
@@ -599,7 +599,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6400L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelVerifyCode = viewModel.verifyCode;
+                        viewModelVerifyCode = viewModel.confirmPassword;
                     }
                     updateRegistration(10, viewModelVerifyCode);
 
@@ -610,7 +610,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6800L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelConfirmLabelVisibility = viewModel.confirmLabelVisibility;
+                        viewModelConfirmLabelVisibility = viewModel.confirmVisibility;
                     }
                     updateRegistration(11, viewModelConfirmLabelVisibility);
 
@@ -621,7 +621,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x7000L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelAgreementChecked = viewModel.agreementChecked;
+                        viewModelAgreementChecked = viewModel.agreed;
                     }
                     updateRegistration(12, viewModelAgreementChecked);
 
@@ -637,11 +637,11 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         }
         if ((dirtyFlags & 0x6000L) != 0) {
 
-            ImageBindings.setClickCommand(this.confirmLabel, viewModelConfirmCommand, false);
-            ImageBindings.setClickCommand(this.submitButton, viewModelSubmitCommand, false);
-            ImageBindings.setClickCommand(this.sendCodeButton, viewModelSendCodeCommand, false);
-            ImageBindings.setClickCommand(this.loginTabView, viewModelLoginTabCommand, false);
-            ImageBindings.setClickCommand(this.registerTabView, viewModelRegisterTabCommand, false);
+            ViewAdapter.onClickCommand(this.confirmLabel, viewModelConfirmCommand, false);
+            ViewAdapter.onClickCommand(this.submitButton, viewModelSubmitCommand, false);
+            ViewAdapter.onClickCommand(this.sendCodeButton, viewModelSendCodeCommand, false);
+            ViewAdapter.onClickCommand(this.loginTabView, viewModelLoginTabCommand, false);
+            ViewAdapter.onClickCommand(this.registerTabView, viewModelRegisterTabCommand, false);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
 

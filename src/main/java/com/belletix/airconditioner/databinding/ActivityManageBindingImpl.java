@@ -177,10 +177,10 @@ public class ActivityManageBindingImpl extends ActivityManageBinding {
         com.belletix.airconditioner.ui.manage.ManageRecyclerViewAdapter adapter = this.adapter;
         com.belletix.airconditioner.ui.manage.ManageViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableList viewModelItems = null;
-        e.a.a.i.a.b_2 restoreDefaultCommand = null;
-        e.a.a.i.a.b_2 saveCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand restoreDefaultCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand saveCommand = null;
         com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel viewModelSelf = null;
-        e.a.a.i.a.b_2 backCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand backCommand = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding androidxDatabindingViewadapterRecyclerviewViewAdapterViewModelItemBinding = null;
 
         if ((dirtyFlags & 0x1dL) != 0) {
@@ -216,15 +216,15 @@ public class ActivityManageBindingImpl extends ActivityManageBinding {
         if ((dirtyFlags & 0x18L) != 0) {
 
             this.toolbarBinding.setViewModel(viewModelSelf);
-            e.a.a.i.b.c.a_2.a(this.firstTextView, backCommand, false);
-            e.a.a.i.b.c.a_2.a(this.secondTextView, saveCommand, false);
-            e.a.a.i.b.c.a_2.a(this.thirdTextView, restoreDefaultCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.firstTextView, backCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.secondTextView, saveCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.thirdTextView, restoreDefaultCommand, false);
         }
         // Only invalidateAll sets 0x10, so this runs on full rebinds and not on adapter or
         // viewModel swaps.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.a(this.recyclerView, e.a.a.i.b.b.a_2.a());
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x1dL) != 0) {
 

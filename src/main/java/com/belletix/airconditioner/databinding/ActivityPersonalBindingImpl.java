@@ -171,12 +171,12 @@ public class ActivityPersonalBindingImpl extends ActivityPersonalBinding {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelUsernameGet = null;
-        e.a.a.i.a.b_2 nameCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand nameCommand = null;
         com.belletix.airconditioner.ui.personal.PersonalViewModel viewModel = this.viewModel;
-        e.a.a.i.a.b_2 headImageCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand headImageCommand = null;
         java.lang.String viewModelAvatarUrlGet = null;
-        e.a.a.i.a.b_2 logoutCommand = null;
-        e.a.a.i.a.b_2 feedbackCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand logoutCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand feedbackCommand = null;
         com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel viewModelSelf = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelUsername = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelAvatarUrl = null;
@@ -236,15 +236,15 @@ public class ActivityPersonalBindingImpl extends ActivityPersonalBinding {
         // full rebind.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            e.a.a.i.b.c.a_2.a(this.headLayout, headImageCommand, false);
-            e.a.a.i.b.c.a_2.a(this.nameLayout, nameCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.headLayout, headImageCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.nameLayout, nameCommand, false);
             this.toolbarBinding.setViewModel(viewModelSelf);
-            e.a.a.i.b.c.a_2.a(this.thirdTextView, feedbackCommand, false);
-            e.a.a.i.b.c.a_2.a(this.secondTextView, logoutCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.thirdTextView, feedbackCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.secondTextView, logoutCommand, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            e.a.a.i.b.a.a_2.a(this.headImageView, viewModelAvatarUrlGet, R.mipmap.ic_user_default_head);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.headImageView, viewModelAvatarUrlGet, R.mipmap.ic_user_default_head);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -13,16 +13,16 @@ import com.belletix.airconditioner.ui.search.SearchViewModel;
  */
 public abstract class ActivitySearchBinding extends ViewDataBinding {
   @NonNull
-  public final LayoutToolbarBinding toolbarBinding;
+  public final LayoutToolbarBinding toolbar;
 
   @Bindable
-  public SearchViewModel viewModel;
+  public SearchViewModel mViewModel;
 
   public ActivitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutToolbarBinding toolbarBinding) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbarBinding = toolbarBinding;
+    this.toolbar = toolbarBinding;
     // Registers the toolbar as a child so its rebinds go through this binding.
-    setContainedBinding(this.toolbarBinding);
+    setContainedBinding(this.toolbar);
   }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e.a.a.i.a.b_2;
-import e.a.a.i.b.c.a_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds the search screen's view model to five views and the included toolbar. The dirty bits are
@@ -190,7 +190,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
         int viewModelResultCountGet = 0;
         com.belletix.airconditioner.ui.search.SearchViewModel viewModel = mViewModel;
         androidx.databinding.ObservableInt viewModelResultCount = null;
-        b_2 viewModelOnClickBackCommand = null;
+        BindingCommand viewModelOnClickBackCommand = null;
         androidx.databinding.ObservableInt viewModelVisibleFlag = null;
         com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel viewModelToolbar = null;
         java.lang.String viewModelKeywordGet = null;
@@ -204,8 +204,8 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.resultCount
-                        viewModelResultCount = viewModel.resultCount;
+                        // read viewModel.scanVisibility
+                        viewModelResultCount = viewModel.scanVisibility;
                     }
                     // Registering a null observable drops the listener on the previous one, so
                     // after a view model swap the old value stops sending updates.
@@ -213,50 +213,50 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
 
                 // With no view model the count stays 0, and that 0 is still applied below.
                 if (viewModelResultCount != null) {
-                    // read viewModel.resultCount.get()
+                    // read viewModel.scanVisibility.get()
                     viewModelResultCountGet = viewModelResultCount.get();
                 }
             }
             if ((dirtyFlags & 0x30L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.toolbar
-                        viewModelToolbar = viewModel.toolbar;
-                        // read viewModel.onClickBackCommand
-                        viewModelOnClickBackCommand = viewModel.onClickBackCommand;
+                        // read viewModel.self
+                        viewModelToolbar = viewModel.self;
+                        // read viewModel.searchCommand
+                        viewModelOnClickBackCommand = viewModel.searchCommand;
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.visibleFlag
-                        viewModelVisibleFlag = viewModel.visibleFlag;
+                        // read viewModel.retryVisibility
+                        viewModelVisibleFlag = viewModel.retryVisibility;
                     }
                     updateRegistration(2, viewModelVisibleFlag);
 
                 if (viewModelVisibleFlag != null) {
-                    // read viewModel.visibleFlag.get()
+                    // read viewModel.retryVisibility.get()
                     viewModelVisibleFlagGet = viewModelVisibleFlag.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.keyword
-                        viewModelKeyword = viewModel.keyword;
+                        // read viewModel.tipMessage
+                        viewModelKeyword = viewModel.tipMessage;
                     }
                     updateRegistration(3, viewModelKeyword);
 
                 if (viewModelKeyword != null) {
-                    // read viewModel.keyword.get()
+                    // read viewModel.tipMessage.get()
                     viewModelKeywordGet = viewModelKeyword.get();
                 }
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.toolbar.setToolbarViewModel(viewModelToolbar);
-            a_2.a(this.backButton, viewModelOnClickBackCommand, false);
+            this.toolbar.setViewModel(viewModelToolbar);
+            ViewAdapter.onClickCommand(this.backButton, viewModelOnClickBackCommand, false);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

@@ -158,10 +158,10 @@ public class ActivitySelectDevBindingImpl extends ActivitySelectDevBinding {
         if ((dirtyFlags & 0x1dL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.deviceList
-                        viewModelDeviceList = viewModel.deviceList;
-                        // read viewModel.deviceListItem
-                        viewModelDeviceListItem = viewModel.deviceListItem;
+                        // read viewModel.deviceItems
+                        viewModelDeviceList = viewModel.deviceItems;
+                        // read viewModel.itemBinding
+                        viewModelDeviceListItem = viewModel.itemBinding;
                     }
                     // A null list removes the listener from any list registered earlier.
                     updateRegistration(0, viewModelDeviceList);
@@ -169,15 +169,15 @@ public class ActivitySelectDevBindingImpl extends ActivitySelectDevBinding {
             if ((dirtyFlags & 0x18L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.toolbar
-                        viewModelToolbar = viewModel.toolbar;
+                        // read viewModel.self
+                        viewModelToolbar = viewModel.self;
                     }
             }
         }
         // 0x18 means only a full rebind or a new view model replaces the toolbar's view model.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.toolbar.setToolbarViewModel(viewModelToolbar);
+            this.toolbar.setViewModel(viewModelToolbar);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
 
@@ -190,7 +190,7 @@ public class ActivitySelectDevBindingImpl extends ActivitySelectDevBinding {
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.deviceList
+        flag 0 (0x1L): viewModel.deviceItems
         flag 1 (0x2L): toolbar
         flag 2 (0x4L): adapter
         flag 3 (0x8L): viewModel

@@ -169,15 +169,15 @@ public class ActivityVoiceAideBindingImpl extends ActivityVoiceAideBinding {
             if ((dirtyFlags & 0x18L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.toolbar
-                        viewModelToolbar = viewModel.toolbar;
+                        // read viewModel.self
+                        viewModelToolbar = viewModel.self;
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.autoFlag
-                        viewModelAutoFlag = viewModel.autoFlag;
+                        // read viewModel.voiceWakeEnabled
+                        viewModelAutoFlag = viewModel.voiceWakeEnabled;
                     }
                     // Registering null drops the listener on any previously registered autoFlag.
                     updateRegistration(1, viewModelAutoFlag);
@@ -185,36 +185,36 @@ public class ActivityVoiceAideBindingImpl extends ActivityVoiceAideBinding {
                 // A missing observable or a null value unboxes to false, which leaves the switch
                 // unchecked.
                 if (viewModelAutoFlag != null) {
-                    // read viewModel.autoFlag.get()
+                    // read viewModel.voiceWakeEnabled.get()
                     viewModelAutoFlagGet = viewModelAutoFlag.get();
                 }
 
 
-                // read viewModel.autoFlag.get()
+                // read viewModel.voiceWakeEnabled.get()
                 viewModelAutoFlagGet2 = androidx.databinding.ViewDataBinding.safeUnbox(viewModelAutoFlagGet);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.voiceFlag
-                        viewModelVoiceFlag = viewModel.voiceFlag;
+                        // read viewModel.voiceSpeakEnabled
+                        viewModelVoiceFlag = viewModel.voiceSpeakEnabled;
                     }
                     updateRegistration(2, viewModelVoiceFlag);
 
                 // As with autoFlag, a missing or null voiceFlag ends up false.
                 if (viewModelVoiceFlag != null) {
-                    // read viewModel.voiceFlag.get()
+                    // read viewModel.voiceSpeakEnabled.get()
                     viewModelVoiceFlagGet = viewModelVoiceFlag.get();
                 }
 
 
-                // read viewModel.voiceFlag.get()
+                // read viewModel.voiceSpeakEnabled.get()
                 viewModelVoiceFlagGet2 = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVoiceFlagGet);
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.toolbar.setToolbarViewModel(viewModelToolbar);
+            this.toolbar.setViewModel(viewModelToolbar);
         }
         // 0x1c includes voiceFlag's 0x4 but not autoFlag's 0x2, so each switch rebinds only for
         // its own flag.

@@ -13,8 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.belletix.airconditioner.R;
 import com.belletix.airconditioner.ui.tab_bar.fragment.MiddleViewModel;
 
-import e.a.a.i.a.b_2;
-import e.a.a.i.b.c.a_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds MiddleViewModel to the middle tab views. Bits 0 to 8 of mDirtyFlags follow the nine
@@ -353,26 +353,26 @@ public class FragmentMiddleBindingImpl extends FragmentMiddleBinding  {
         java.lang.String viewModelTimingTextGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTimingText = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelStatusText = null;
-        b_2 viewModelManualModeCommand = null;
+        BindingCommand viewModelManualModeCommand = null;
         androidx.databinding.ObservableInt viewModelErrorVisibility = null;
-        b_2 viewModelHeatModeCommand = null;
+        BindingCommand viewModelHeatModeCommand = null;
         androidx.databinding.ObservableInt viewModelBottomVisibility = null;
-        b_2 viewModelExpandCommand = null;
-        b_2 viewModelLoadDefaultCommand = null;
+        BindingCommand viewModelExpandCommand = null;
+        BindingCommand viewModelLoadDefaultCommand = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTempText = null;
-        b_2 viewModelAutoModeCommand = null;
+        BindingCommand viewModelAutoModeCommand = null;
         androidx.databinding.ObservableInt viewModelSideVisibility = null;
-        b_2 viewModelSuperModeCommand = null;
+        BindingCommand viewModelSuperModeCommand = null;
         androidx.databinding.ObservableInt viewModelPanelVisibility = null;
-        b_2 viewModelPowerToggleCommand = null;
-        b_2 viewModelPowerCommand = null;
-        b_2 viewModelSearchCommand = null;
+        BindingCommand viewModelPowerToggleCommand = null;
+        BindingCommand viewModelPowerCommand = null;
+        BindingCommand viewModelSearchCommand = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelDeviceName = null;
-        b_2 viewModelStandardModeCommand = null;
-        b_2 viewModelCoolModeCommand = null;
-        b_2 viewModelResetCommand = null;
-        b_2 viewModelSleepModeCommand = null;
-        b_2 viewModelDevSettingCommand = null;
+        BindingCommand viewModelStandardModeCommand = null;
+        BindingCommand viewModelCoolModeCommand = null;
+        BindingCommand viewModelResetCommand = null;
+        BindingCommand viewModelSleepModeCommand = null;
+        BindingCommand viewModelDevSettingCommand = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelSocText = null;
 
         if ((dirtyFlags & 0x7ffL) != 0) {
@@ -530,23 +530,23 @@ public class FragmentMiddleBindingImpl extends FragmentMiddleBinding  {
         }
         if ((dirtyFlags & 0x600L) != 0) {
 
-            // Each command is handed to a_2.a with its view. When there is no view model, a null
+            // Each command is handed to ViewAdapter.onClickCommand with its view. When there is no view model, a null
             // command is passed.
-            a_2.a(this.valueLabel, viewModelAutoModeCommand, false);
-            a_2.a(this.powerButton, viewModelCoolModeCommand, false);
-            a_2.a(this.statusLabel, viewModelLoadDefaultCommand, false);
-            a_2.a(this.menuButton, viewModelHeatModeCommand, false);
-            a_2.a(this.timerLabel, viewModelManualModeCommand, false);
+            ViewAdapter.onClickCommand(this.valueLabel, viewModelAutoModeCommand, false);
+            ViewAdapter.onClickCommand(this.powerButton, viewModelCoolModeCommand, false);
+            ViewAdapter.onClickCommand(this.statusLabel, viewModelLoadDefaultCommand, false);
+            ViewAdapter.onClickCommand(this.menuButton, viewModelHeatModeCommand, false);
+            ViewAdapter.onClickCommand(this.timerLabel, viewModelManualModeCommand, false);
             // fanButton is the only view given true as the third argument.
-            a_2.a(this.fanButton, viewModelExpandCommand, androidx.databinding.ViewDataBinding.safeUnbox(true));
-            a_2.a(this.swingButton, viewModelSleepModeCommand, false);
-            a_2.a(this.modeButton, viewModelStandardModeCommand, false);
-            a_2.a(this.sleepButton, viewModelSuperModeCommand, false);
-            a_2.a(this.turboButton, viewModelPowerToggleCommand, false);
-            a_2.a(this.ecoButton, viewModelSearchCommand, false);
-            a_2.a(this.unitLabel, viewModelDevSettingCommand, false);
-            a_2.a(this.humidityLabel, viewModelResetCommand, false);
-            a_2.a(this.temperatureLabel, viewModelPowerCommand, false);
+            ViewAdapter.onClickCommand(this.fanButton, viewModelExpandCommand, androidx.databinding.ViewDataBinding.safeUnbox(true));
+            ViewAdapter.onClickCommand(this.swingButton, viewModelSleepModeCommand, false);
+            ViewAdapter.onClickCommand(this.modeButton, viewModelStandardModeCommand, false);
+            ViewAdapter.onClickCommand(this.sleepButton, viewModelSuperModeCommand, false);
+            ViewAdapter.onClickCommand(this.turboButton, viewModelPowerToggleCommand, false);
+            ViewAdapter.onClickCommand(this.ecoButton, viewModelSearchCommand, false);
+            ViewAdapter.onClickCommand(this.unitLabel, viewModelDevSettingCommand, false);
+            ViewAdapter.onClickCommand(this.humidityLabel, viewModelResetCommand, false);
+            ViewAdapter.onClickCommand(this.temperatureLabel, viewModelPowerCommand, false);
         }
         if ((dirtyFlags & 0x604L) != 0) {
 

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.belletix.airconditioner.R;
 import com.belletix.airconditioner.ui.tab_bar.fragment.MineViewModel;
 
-import e.a.a.i.a.b_2;
-import e.a.a.i.b.c.a_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds MineViewModel to the mine tab views. Bits 0 to 2 follow username, versionText and avatar,
@@ -183,14 +183,14 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         MineViewModel viewModel = this.mViewModel;
         java.lang.String viewModelUsernameGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelVersionText = null;
-        b_2 viewModelFeatureCommand2 = null;
-        b_2 viewModelRefreshCommand = null;
+        BindingCommand viewModelFeatureCommand2 = null;
+        BindingCommand viewModelRefreshCommand = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelUsername = null;
-        b_2 viewModelPersonalCommand = null;
+        BindingCommand viewModelPersonalCommand = null;
         java.lang.String viewModelAvatarGet = null;
         java.lang.String viewModelVersionTextGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelAvatar = null;
-        b_2 viewModelFeatureCommand = null;
+        BindingCommand viewModelFeatureCommand = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -251,18 +251,18 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            // Each command goes to a_2.a with its view. When there is no view model, null is
+            // Each command goes to ViewAdapter.onClickCommand with its view. When there is no view model, null is
             // passed.
-            a_2.a(this.followTextView, viewModelRefreshCommand, false);
-            a_2.a(this.fansTextView, viewModelFeatureCommand2, false);
-            a_2.a(this.praisedTextView, viewModelFeatureCommand, false);
-            a_2.a(this.iconImageView, viewModelPersonalCommand, false);
+            ViewAdapter.onClickCommand(this.followTextView, viewModelRefreshCommand, false);
+            ViewAdapter.onClickCommand(this.fansTextView, viewModelFeatureCommand2, false);
+            ViewAdapter.onClickCommand(this.praisedTextView, viewModelFeatureCommand, false);
+            ViewAdapter.onClickCommand(this.iconImageView, viewModelPersonalCommand, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // Runs on any avatar change, including a change to null, always with
             // R.mipmap.ic_wechat as the third argument.
-            e.a.a.i.b.a.a_2.a(this.avatarImageView, viewModelAvatarGet, R.mipmap.ic_wechat);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.avatarImageView, viewModelAvatarGet, R.mipmap.ic_wechat);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -87,7 +87,7 @@ public class ItemManageBindingImpl extends ItemManageBinding {
     }
 
     public void setItem(@Nullable ParameterItemViewModel Item) {
-        this.manageItem = Item;
+        this.mManageItem = Item;
         synchronized(this) {
             // A new item rereads both the command (mask 0x6) and the parameter chain (mask 0x7).
             mDirtyFlags |= 0x2L;
@@ -126,11 +126,11 @@ public class ItemManageBindingImpl extends ItemManageBinding {
             mDirtyFlags = 0;
         }
         com.belletix.airconditioner.entity.ParameterEntity parameterParameterValue = null;
-        lib.mvvm.base.binding.command.BindingCommand itemCommandOnClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand itemCommandOnClick = null;
         java.lang.String parameterParameterName = null;
         java.lang.String parameterParameterValueValue = null;
         androidx.databinding.ObservableField<com.belletix.airconditioner.entity.ParameterEntity> parameterParameter = null;
-        app.manage.vm.ParameterItemViewModel Item = manageItem;
+        app.manage.vm.ParameterItemViewModel Item = mManageItem;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -172,7 +172,7 @@ public class ItemManageBindingImpl extends ItemManageBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            lib.mvvm.base.binding.adapter.view.ImageBindings.bindClick(this.iconImage, itemCommandOnClick, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.iconImage, itemCommandOnClick, false);
         }
     }
     // dirty flag

@@ -124,7 +124,7 @@ public class ItemSelectDevBindingImpl extends ItemSelectDevBinding {
         androidx.databinding.ObservableField<com.belletix.airconditioner.entity.BleDevice> deviceDevice1 = null;
         androidx.databinding.ObservableField<java.lang.Integer> deviceSignal = null;
         java.lang.Integer deviceSignalGet = null;
-        lib.mvvm.base.binding.command.BindingCommand deviceCommandOnClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand deviceCommandOnClick = null;
         app.select.vm.DeviceItemViewModel device = mDevice;
         java.lang.String deviceDeviceName = null;
         int deviceSignalInt0 = 0;
@@ -140,7 +140,7 @@ public class ItemSelectDevBindingImpl extends ItemSelectDevBinding {
 
                 if (device != null) {
                     // read DeviceItemViewModel.signal
-                    deviceSignal = device.signal;
+                    deviceSignal = device.color;
                 }
                 // Passing null unregisters the earlier observable when the device is missing or
                 // replaced.
@@ -192,7 +192,7 @@ public class ItemSelectDevBindingImpl extends ItemSelectDevBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
             // The click goes to the whole container, not the name text.
-            lib.mvvm.base.binding.adapter.view.ImageBindings.bindClick(this.container, deviceCommandOnClick, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.container, deviceCommandOnClick, false);
         }
     }
     // dirty flag

@@ -150,13 +150,13 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         int viewModelMenuVisibilityGet = 0;
         int viewModelTitleVisibilityGet = 0;
         java.lang.String viewModelTitleGet = null;
-        lib.mvvm.base.binding.command.BindingCommand viewModelLeftClick = null;
-        lib.mvvm.base.binding.command.BindingCommand viewModelRightClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelLeftClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelRightClick = null;
         androidx.databinding.ObservableInt viewModelTitleVisibility = null;
         androidx.databinding.ObservableInt viewModelMenuVisibility = null;
         ToolbarViewModel viewModel = mViewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
-        lib.mvvm.base.binding.command.BindingCommand viewModelBackClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelBackClick = null;
         java.lang.String viewModelSubtitleGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
 
@@ -239,11 +239,11 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         // batch finished
         if ((dirtyFlags & 0x30L) != 0) {
 
-            lib.mvvm.base.binding.adapter.view.ImageBindings.bindClick(this.backImage, viewModelBackClick, false);
-            lib.mvvm.base.binding.adapter.view.ImageBindings.bindClick(this.menuImage, viewModelRightClick, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.backImage, viewModelBackClick, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.menuImage, viewModelRightClick, false);
             // The title text click runs leftClick, while backClick and rightClick go to the two
             // images.
-            lib.mvvm.base.binding.adapter.view.ImageBindings.bindClick(this.titleText, viewModelLeftClick, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.titleText, viewModelLeftClick, false);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

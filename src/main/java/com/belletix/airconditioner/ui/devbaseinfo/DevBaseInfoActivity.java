@@ -27,7 +27,7 @@ public class DevBaseInfoActivity extends BaseActivity<ActivityDevBaseInfoBinding
     public void initViewObservable() {
         super.initViewObservable();
 
-        ActivityHelper.setToolbarBackground(this, R.mipmap.tool_bar_bg);
+        ActivityHelper.setStatusBar(this, R.mipmap.tool_bar_bg);
 
 
     }

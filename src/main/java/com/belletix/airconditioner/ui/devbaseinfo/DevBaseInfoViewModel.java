@@ -10,16 +10,16 @@ import app.data.UserRepository;
 import app.util.ChineseNumberUtils;
 import app.util.FormatUtils;
 import app.util.SpeechClientHolder;
-import shared.app.core.util.UniqueUtil;
-import shared.bluetooth.kit.client.connect.response.BleReadCallback;
+import app.util.PacketBuffer;
+import com.inuker.bluetooth.library.connect.response.BleReadResponse;
 
 import com.belletix.airconditioner.entity.ManufactureCharacter;
 import com.belletix.airconditioner.entity.StatusCharacter;
 import com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel;
 
-import mvvm.framework.core.binding.command.BindingConsumer;
-import mvvm.framework.core.bus.MessageBus;
-import mvvm.framework.core.utils.LogUtils;
+import me.goldze.mvvmhabit.binding.command.BindingConsumer;
+import me.goldze.mvvmhabit.bus.Messenger;
+import me.goldze.mvvmhabit.utils.KLog;
 
 import java.util.UUID;
 
@@ -52,7 +52,7 @@ public class DevBaseInfoViewModel extends ToolbarViewModel<UserRepository> {
     public final void registerStatusMessenger() {
         // Every non-null status frame overwrites all displayed values; a null frame is ignored and
         // the last values stay.
-        MessageBus.getInstance().register(this, "MESSAGE_MAINEVIEWMODEL_STATUS_CHARACTER", StatusCharacter.class, new BindingConsumer<StatusCharacter>() {
+        Messenger.getDefault().register(this, "MESSAGE_MAINEVIEWMODEL_STATUS_CHARACTER", StatusCharacter.class, new BindingConsumer<StatusCharacter>() {
             @Override
             public void call(StatusCharacter statusCharacter) {
                 if (statusCharacter != null) {
@@ -95,21 +95,21 @@ public class DevBaseInfoViewModel extends ToolbarViewModel<UserRepository> {
         // With no stored MAC nothing is read, and bleVersion and bleUid stay empty.
         if (TextUtils.isEmpty(mac))
             return;
-        SpeechClientHolder.getSpeechClient().readCharacteristic(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008895-1212-efde-1523-785feabcd123"), new BleReadCallback() {
+        SpeechClientHolder.getSpeechClient().read(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008895-1212-efde-1523-785feabcd123"), new BleReadResponse() {
             @Override
-            public void onResult(int code, byte[] data) {
+            public void onResponse(int code, byte[] data) {
                 // Only code 0 updates the fields; any other code logs an error and keeps the
                 // previous values.
                 if (code == 0) {
-                    LogUtils.debug("ble= " + new UniqueUtil(data).enDeplay());
+                    KLog.d("ble= " + new PacketBuffer(data).toHexString());
                     ManufactureCharacter manufactureCharacter = new ManufactureCharacter(data);
-                    LogUtils.debug(manufactureCharacter.toString());
-                    bleVersion.set( FormatUtils.getStatusDescription(manufactureCharacter.getBle_ver()));
+                    KLog.d(manufactureCharacter.toString());
+                    bleVersion.set( FormatUtils.hexToDecimalString(manufactureCharacter.getBle_ver()));
                     bleUid.set(manufactureCharacter.getBle_uid());
 
                 } else {
 
-                    LogUtils.error("read ManufactureCharacter 失败");
+                    KLog.e("read ManufactureCharacter 失败");
                 }
             }
         });

@@ -7,14 +7,14 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.util.ActivityHelper;
-import shared.app.core.util.VoiceWakeHelper;
+import com.belletix.airconditioner.app.util.VoiceWakeManager;
 
 import com.belletix.airconditioner.R;
 import com.belletix.airconditioner.app.AppViewModelFactory;
 import com.belletix.airconditioner.databinding.ActivityDevSettingBinding;
 import com.belletix.airconditioner.widget.BubbleSeekBar;
 
-import mvvm.framework.core.utils.SpHelper;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
@@ -31,7 +31,7 @@ public class DevSettingActivity extends BaseActivity<ActivityDevSettingBinding, 
     public void initViewObservable() {
         super.initViewObservable();
 
-        ActivityHelper.setToolbarBackground(this, R.mipmap.tool_bar_bg);
+        ActivityHelper.setStatusBar(this, R.mipmap.tool_bar_bg);
 
 
         // Seek bars follow each config read; SingleLiveEvent delivers a value once and does not
@@ -57,7 +57,7 @@ public class DevSettingActivity extends BaseActivity<ActivityDevSettingBinding, 
        // step.
        binding.voltageSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
            @Override
-           public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+           public void onFinished(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 
                // The bar works in tenths of a volt: 115 shows "11.5V" and the same raw 115 goes to
                // the device. The text changes even if no config has been read yet.
@@ -68,12 +68,12 @@ public class DevSettingActivity extends BaseActivity<ActivityDevSettingBinding, 
            }
 
            @Override
-           public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+           public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
            }
 
            @Override
-           public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+           public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
 
 
@@ -82,7 +82,7 @@ public class DevSettingActivity extends BaseActivity<ActivityDevSettingBinding, 
         // This bar works in whole degrees; setTempDiff multiplies by 10 before writing.
         binding.tempDiffSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void onFinished(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 viewModel.tempDiffText.set(progress + "℃");
 
                 viewModel.setTempDiff(progress);
@@ -90,12 +90,12 @@ public class DevSettingActivity extends BaseActivity<ActivityDevSettingBinding, 
             }
 
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
         });
@@ -108,15 +108,15 @@ public class DevSettingActivity extends BaseActivity<ActivityDevSettingBinding, 
 
                if(isChecked) {
 
-                   SpHelper.getInstance().put( "is_open_voice_wake", true);
+                   SPUtils.getInstance().put( "is_open_voice_wake", true);
 
-                   VoiceWakeHelper.getInstance().start();
+                   VoiceWakeManager.getInstance().start();
 
                } else {
 
-                   SpHelper.getInstance().put("is_open_voice_wake", false);
+                   SPUtils.getInstance().put("is_open_voice_wake", false);
 
-                   VoiceWakeHelper.getInstance().stop();
+                   VoiceWakeManager.getInstance().stop();
                }
            }
        });

@@ -8,9 +8,9 @@ import androidx.databinding.ObservableField;
 
 import app.data.UserRepository;
 import app.util.SpeechClientHolder;
-import shared.app.core.util.UniqueUtil;
-import shared.bluetooth.kit.client.connect.response.BleReadCallback;
-import shared.bluetooth.kit.client.connect.response.BleWriteCallback;
+import app.util.PacketBuffer;
+import com.inuker.bluetooth.library.connect.response.BleReadResponse;
+import com.inuker.bluetooth.library.connect.response.BleWriteResponse;
 
 import com.belletix.airconditioner.entity.ConfCharacter;
 import com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel;
@@ -20,11 +20,11 @@ import com.belletix.airconditioner.ui.errorinfo.ErrorInfoActivity;
 import com.belletix.airconditioner.ui.firmware.FirmWareActivity;
 import com.belletix.airconditioner.ui.voiceaide.VoiceAideActivity;
 
-import mvvm.framework.core.binding.command.BindingAction;
-import mvvm.framework.core.binding.command.BindingCommand;
-import mvvm.framework.core.bus.MessageBus;
-import mvvm.framework.core.utils.LogUtils;
-import mvvm.framework.core.utils.SpHelper;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.bus.Messenger;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 import java.util.UUID;
 
@@ -52,7 +52,7 @@ public class DevSettingViewModel extends ToolbarViewModel<UserRepository> {
         super(application, model);
 
         // Restores the switch from the preference that DevSettingActivity writes on every toggle.
-        boolean isOpenVoiceWake = SpHelper.getInstance().getBoolean("is_open_voice_wake");
+        boolean isOpenVoiceWake = SPUtils.getInstance().getBoolean("is_open_voice_wake");
         voiceWakeOn.set(isOpenVoiceWake);
 
         readConfCharacter();
@@ -77,7 +77,7 @@ public class DevSettingViewModel extends ToolbarViewModel<UserRepository> {
     }
 
     public void registerConfNotify() {
-        MessageBus.getInstance().register(this, "MESSAGE_MIDDLEVIEWMODEL_CONF_NOTIFY", new BindingAction() {
+        Messenger.getDefault().register(this, "MESSAGE_MIDDLEVIEWMODEL_CONF_NOTIFY", new BindingAction() {
             @Override
             public void call() {
                 readConfCharacter();
@@ -94,14 +94,14 @@ public class DevSettingViewModel extends ToolbarViewModel<UserRepository> {
         if (TextUtils.isEmpty(mac))
             return;
         // Reading and writing use the same service and characteristic UUIDs; change both together.
-        SpeechClientHolder.getSpeechClient().readCharacteristic(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008891-1212-efde-1523-785feabcd123"), new BleReadCallback() {
+        SpeechClientHolder.getSpeechClient().read(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008891-1212-efde-1523-785feabcd123"), new BleReadResponse() {
             @Override
-            public void onResult(int code, byte[] data) {
+            public void onResponse(int code, byte[] data) {
                 if (code == 0) {
-                    LogUtils.info(new UniqueUtil(data).enDeplay());
+                    KLog.i(new PacketBuffer(data).toHexString());
                     // Each successful read replaces the cached config.
                     confCharacter = new ConfCharacter(data);
-                    LogUtils.info("conf read = " + confCharacter.toString());
+                    KLog.i("conf read = " + confCharacter.toString());
 
                     if (confCharacter != null) {
                         voltageText.set((confCharacter.getUnder_voltage_0p1v()/10.0f) + "V");
@@ -128,7 +128,7 @@ public class DevSettingViewModel extends ToolbarViewModel<UserRepository> {
 
                 } else {
 
-                    LogUtils.warning("读取Conf失败");
+                    KLog.w("读取Conf失败");
                 }
             }
         });
@@ -161,17 +161,17 @@ public class DevSettingViewModel extends ToolbarViewModel<UserRepository> {
         String mac = model.getMac();
         if (TextUtils.isEmpty(mac))
             return;
-        SpeechClientHolder.getSpeechClient().writeCharacteristic(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008891-1212-efde-1523-785feabcd123"), confData, new BleWriteCallback() {
+        SpeechClientHolder.getSpeechClient().write(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008891-1212-efde-1523-785feabcd123"), confData, new BleWriteResponse() {
             @Override
-            public void onResult(int code) {
+            public void onResponse(int code) {
                 if (code == 0) {
-                    LogUtils.info("ConfCharacter 写入成功");
+                    KLog.i("ConfCharacter 写入成功");
 
                     // Other subscribers learn of a successful write through this token.
-                    MessageBus.getInstance().send("MESSAGE_DEVSETTINGVIEWMODEL_WRITE_CONF");
+                    Messenger.getDefault().sendNoMsg("MESSAGE_DEVSETTINGVIEWMODEL_WRITE_CONF");
 
                 } else {
-                    LogUtils.info("ConfCharacter 写入失败");
+                    KLog.i("ConfCharacter 写入失败");
 
                 }
             }

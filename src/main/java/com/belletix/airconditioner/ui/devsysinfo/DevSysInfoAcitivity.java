@@ -8,14 +8,14 @@ import android.widget.EditText;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.common.core.dialog.CommonDialog;
+import app.widget.CommonDialog;
 import app.util.ActivityHelper;
 
 import com.belletix.airconditioner.R;
 import com.belletix.airconditioner.app.AppViewModelFactory;
 import com.belletix.airconditioner.databinding.ActivityDevSysInfoBinding;
 
-import e.a.a.l.e_2;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
@@ -46,7 +46,7 @@ public class DevSysInfoAcitivity extends BaseActivity<ActivityDevSysInfoBinding,
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        ActivityHelper.setBarBackground(this, R.mipmap.tool_bar_bg);
+        ActivityHelper.setStatusBar(this, R.mipmap.tool_bar_bg);
 
         // The Boolean value is ignored. Every emission opens a freshly built dialog.
         viewModel.uiEvents.showLoginDialogEvent.observe(this, new Observer<Boolean>() {
@@ -68,13 +68,13 @@ public class DevSysInfoAcitivity extends BaseActivity<ActivityDevSysInfoBinding,
         builder1.setStyle(R.style.Dialog);
         builder1.setCancelable(true);
         builder1.setLayout(R.layout.dialog_manage_login_layout);
-        builder1.setOnClickListener(R.id.cancel_btn, new View.OnClickListener() {
+        builder1.setClickListener(R.id.cancel_btn, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 manageLoginDialog.dismiss();
             }
         });
-        builder1.setOnClickListener(R.id.confirm_btn, new View.OnClickListener() {
+        builder1.setClickListener(R.id.confirm_btn, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String password = mDialogInputEt.getText().toString().trim();
@@ -83,7 +83,7 @@ public class DevSysInfoAcitivity extends BaseActivity<ActivityDevSysInfoBinding,
                     viewModel.login(password);
                     manageLoginDialog.dismiss();
                 } else {
-                    e_2.b("请输入密码");
+                    ToastUtils.showShort("请输入密码");
                 }
             }
         });

@@ -10,7 +10,7 @@ import app.data.UserRepository;
 import app.util.FormatUtils;
 import app.util.SpeechClientHolder;
 
-import b.b.a.a.k.j.d_2;
+import com.inuker.bluetooth.library.connect.response.BleReadResponse;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -22,8 +22,8 @@ import com.belletix.airconditioner.entity.UserInfoFiled;
 import com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel;
 import com.belletix.airconditioner.ui.manage.ManageActivity;
 
-import e.a.a.i.a.b_2;
-import e.a.a.l.e_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -106,8 +106,8 @@ public class DevSysViewModel extends ToolbarViewModel<UserRepository> {
         public SingleLiveEvent<Boolean> showLoginDialogEvent = new SingleLiveEvent<>();
     }
 
-    public b_2 loginCommand = new b_2(
-            new e.a.a.i.a.a_2() {
+    public BindingCommand loginCommand = new BindingCommand(
+            new me.goldze.mvvmhabit.binding.command.BindingAction() {
                 @Override
                 public void call() {
                     // Fires the event the activity observes to open the password dialog.
@@ -128,8 +128,8 @@ public class DevSysViewModel extends ToolbarViewModel<UserRepository> {
     public void login(String password) {
         // The user name is always "admin"; only the password comes from the dialog.
         model.login("admin", password)
-                .compose(e.a.a.l.c_2.b())
-                .compose(e.a.a.l.c_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.schedulersTransformer())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -144,10 +144,10 @@ public class DevSysViewModel extends ToolbarViewModel<UserRepository> {
                         // other code does nothing here. The progress dialog is still closed in
                         // onComplete.
                         if (response.getCode() == 1) {
-                            e_2.b("登录成功");
+                            ToastUtils.showShort("登录成功");
                             startActivity(ManageActivity.class);
                         } else if (response.getCode() == 0) {
-                            e_2.b(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
 
@@ -162,7 +162,7 @@ public class DevSysViewModel extends ToolbarViewModel<UserRepository> {
                         // finished request hides it. Only ResponseThrowable errors get a message.
                         dismissDialog();
                         if (e instanceof ResponseThrowable) {
-                            e_2.b(((ResponseThrowable) e).message);
+                            ToastUtils.showShort(((ResponseThrowable) e).message);
                         }
                     }
                 });
@@ -174,10 +174,10 @@ public class DevSysViewModel extends ToolbarViewModel<UserRepository> {
     public final void registerStatusObserver() {
         // Subscribes under this string key for StatusCharacter values. Each non-null value
         // refreshes every status field at once.
-        e.a.a.j.a_2.b().a(DevSysViewModel.this,
-                "MESSAGE_MAINEVIEWMODEL_STATUS_CHARACTER", StatusCharacter.class, new e.a.a.i.a.c_2<StatusCharacter>() {
+        me.goldze.mvvmhabit.bus.Messenger.getDefault().register(DevSysViewModel.this,
+                "MESSAGE_MAINEVIEWMODEL_STATUS_CHARACTER", StatusCharacter.class, new me.goldze.mvvmhabit.binding.command.BindingConsumer<StatusCharacter>() {
                     @Override
-                    public void a(StatusCharacter statusCharacter) {
+                    public void call(StatusCharacter statusCharacter) {
                         // A null update is skipped, so the previous values stay on screen.
                         if (statusCharacter != null) {
                             // Fields arrive in tenths of a unit. The 1f factor forces float
@@ -215,12 +215,12 @@ public class DevSysViewModel extends ToolbarViewModel<UserRepository> {
         if (!TextUtils.isEmpty(remoteMac)) {
             // Reads from the device at remoteMac using the two UUIDs. The callback receives a
             // status and the raw bytes.
-            SpeechClientHolder.getSpeechClient().a(remoteMac,
+            SpeechClientHolder.getSpeechClient().read(remoteMac,
                     UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
-                    UUID.fromString("00008895-1212-efde-1523-785feabcd123"), new d_2() {
+                    UUID.fromString("00008895-1212-efde-1523-785feabcd123"), new BleReadResponse() {
 
                         @Override
-                        public void a(int status, byte[] data) {
+                        public void onResponse(int status, byte[] data) {
                             // Only status 0 is parsed. Any other status leaves the driver fields
                             // unchanged.
                             if (status == 0) {
@@ -228,7 +228,7 @@ public class DevSysViewModel extends ToolbarViewModel<UserRepository> {
                                 driverVersion.set(FormatUtils.hexToDecimalString(character.getDriver_ver()));
                                 driverUid.set(character.getDriver_uid());
                             } else {
-                                e.a.a.l.a_2.a("read ManufactureCharacter 失败");
+                                me.goldze.mvvmhabit.utils.KLog.i("read ManufactureCharacter 失败");
                             }
                         }
                     });

@@ -59,7 +59,7 @@ public class ErrorInfoActivity extends BaseActivity<ActivityErrorInfoBinding, Er
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        ActivityHelper.setBarBackground(this, R.mipmap.tool_bar_bg);
+        ActivityHelper.setStatusBar(this, R.mipmap.tool_bar_bg);
 
         mHeadRecyclerView = findViewById(R.id.headRecyclerView);
         mContentRecyclerView = findViewById(R.id.contentRecyclerView);
@@ -86,7 +86,7 @@ public class ErrorInfoActivity extends BaseActivity<ActivityErrorInfoBinding, Er
 
         initListener();
 
-        viewModel.events.contentChangedEvent.observe(this, new Observer<Boolean>() {
+        viewModel.events.dataReady.observe(this, new Observer<Boolean>() {
 
             @Override
             public void onChanged(Boolean contentChanged) {
@@ -97,7 +97,7 @@ public class ErrorInfoActivity extends BaseActivity<ActivityErrorInfoBinding, Er
             }
         });
 
-        viewModel.events.tabChangedEvent.observe(this, new Observer<Boolean>() {
+        viewModel.events.refreshRequest.observe(this, new Observer<Boolean>() {
 
             @Override
             public void onChanged(Boolean tabChanged) {

@@ -15,7 +15,7 @@ import app.util.SpeechClientHolder;
 import io.reactivex.functions.Consumer;
 import io.reactivex.observers.DisposableObserver;
 
-import b.b.a.a.k.j.d_2;
+import com.inuker.bluetooth.library.connect.response.BleReadResponse;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -28,9 +28,9 @@ import com.belletix.airconditioner.entity.ManufactureCharacter;
 import com.belletix.airconditioner.entity.StatusCharacter;
 import com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel;
 
-import e.a.a.i.a.BindingAction;
-import e.a.a.i.a.BindingCommand;
-import e.a.a.l.ToastUtils;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +96,6 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
         public SingleLiveEvent<Boolean> refreshRequest = new SingleLiveEvent<>();
     }
 
-    @Override
     public void initToolbar() {
         setTitle("故障信息");
     }
@@ -118,7 +117,7 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
 
         if (statisticsDone) {
             if(errorCount == 0) {
-                ToastUtils.b("没有错误，不需报修");
+                ToastUtils.showShort("没有错误，不需报修");
                 return;
             }
             // 每次上传重新组装，避免重复点击时记录重复累加
@@ -134,7 +133,7 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
                     // Each row becomes a one-entry map of row name to record i's value, so row
                     // order is kept in the JSON list.
                     map.put(item.getName(), item.getDetail().get(i));
-                    e.a.a.l.a_2.e(item.toString() + "i= " + i + "name= " + item.getName() + "value=" + item.getDetail().get(i) );
+                    me.goldze.mvvmhabit.utils.KLog.i(item.toString() + "i= " + i + "name= " + item.getName() + "value=" + item.getDetail().get(i) );
                     maps.add(map);
                 }
 
@@ -142,7 +141,7 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
                 // Attaches the raw reply hex so the unparsed record travels with the readable
                 // values.
                 log.setData(errorCodes.get(i));
-                e.a.a.l.a_2.b(log.toString());
+                me.goldze.mvvmhabit.utils.KLog.w(log.toString());
                 putLogs.add(log);
             }
 
@@ -150,16 +149,16 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
             String s = gson.toJson(putLogs, new TypeToken<List<ErrorPutLog>>() {
             }.getType());
 
-            e.a.a.l.a_2.c(s);
+            me.goldze.mvvmhabit.utils.KLog.json(s);
 
             model.reportError(s)
-                    .compose(e.a.a.l.c_2.b())
-                    .compose(e.a.a.l.c_2.a())
+                    .compose(me.goldze.mvvmhabit.utils.RxUtils.schedulersTransformer())
+                    .compose(me.goldze.mvvmhabit.utils.RxUtils.exceptionTransformer())
                     .doOnSubscribe(this)
                     .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                         @Override
                         public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
-                            ErrorInfoViewModel.this.a("正在请求...");
+                            ErrorInfoViewModel.this.showDialog("正在请求...");
                         }
                     })
                     .subscribe(new DisposableObserver<BaseResponse>() {
@@ -168,26 +167,26 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
                             // Only code 1 counts as success. Any other code shows the server's
                             // message instead.
                             if (baseResponse.getCode() == 1) {
-                                ToastUtils.b("上传成功");
+                                ToastUtils.showShort("上传成功");
                             } else {
-                                ToastUtils.b(baseResponse.getMsg());
+                                ToastUtils.showShort(baseResponse.getMsg());
                             }
                         }
 
                         @Override
                         public void onComplete() {
-                            // onComplete and onError both call a(), so it runs however the request
+                            // onComplete and onError both call dismissDialog(), so it runs however the request
                             // ends.
-                            ErrorInfoViewModel.this.a();
+                            ErrorInfoViewModel.this.dismissDialog();
                         }
 
                         @Override
                         public void onError(Throwable error) {
-                            ErrorInfoViewModel.this.a();
+                            ErrorInfoViewModel.this.dismissDialog();
                         }
                     });
         } else {
-            ToastUtils.b("故障信息还未统计完成,请稍等");
+            ToastUtils.showShort("故障信息还未统计完成,请稍等");
         }
     }
 
@@ -200,17 +199,17 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
         String mac = model.getMac();
         if (!TextUtils.isEmpty(mac)) {
             SpeechClientHolder.getSpeechClient()
-                    .a(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
+                    .read(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
                             UUID.fromString("00008894-1212-efde-1523-785feabcd123"),
-                            new d_2() {
+                            new BleReadResponse() {
                                 @Override
-                                public void a(int status, byte[] value) {
+                                public void onResponse(int status, byte[] value) {
                                     if (status == 0) {
                                         PacketBuffer buffer = new PacketBuffer(value);
-                                        e.a.a.l.a_2.b("error= " + buffer.toHexString());
+                                        me.goldze.mvvmhabit.utils.KLog.w("error= " + buffer.toHexString());
                                         errorCodes.add(buffer.toHexString());
                                         ErrorCharacter errorCharacter = new ErrorCharacter(value);
-                                        e.a.a.l.a_2.b("error en=" + errorCharacter.toString());
+                                        me.goldze.mvvmhabit.utils.KLog.w("error en=" + errorCharacter.toString());
                                         errorCharacters.add(errorCharacter);
 
                                         // For example, with errorCount 3, replies with pt 0 and 1
@@ -221,7 +220,7 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
                                         // Completion is keyed to the reply's pointer, not to how
                                         // many replies were collected.
                                         if (errorCharacter.getPt() == errorCount - 1) {
-                                            ErrorInfoViewModel.this.a();
+                                            ErrorInfoViewModel.this.dismissDialog();
                                             fillDetails();
                                         }
 
@@ -390,24 +389,24 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
         String mac = model.getMac();
         if (TextUtils.isEmpty(mac)) return;
         SpeechClientHolder.getSpeechClient()
-                .a(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
+                .read(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
                         UUID.fromString("00008895-1212-efde-1523-785feabcd123"),
-                        new d_2() {
+                        new BleReadResponse() {
                             @Override
-                            public void a(int status, byte[] value) {
+                            public void onResponse(int status, byte[] value) {
 
                                 if (status == 0) {
                                     PacketBuffer buffer = new PacketBuffer(value);
-                                    e.a.a.l.a_2.b("ble= " + buffer.toHexString());
+                                    me.goldze.mvvmhabit.utils.KLog.w("ble= " + buffer.toHexString());
 
                                     ManufactureCharacter manufactureCharacter = new ManufactureCharacter(value);
-                                    e.a.a.l.a_2.b(manufactureCharacter.toString());
+                                    me.goldze.mvvmhabit.utils.KLog.w(manufactureCharacter.toString());
                                     // Replaces any earlier capacity. The titles below are
                                     // appended, not reset.
                                     errorCount = manufactureCharacter.getError_record_capacity();
 
                                     if (errorCount > 0) {
-                                        f();
+                                        showDialog();
                                         // The chain always starts at pointer 0.
                                         sendRecordRequest((short) 0);
                                     }
@@ -419,10 +418,10 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
                                         faultTitles.add("故障" + s);
                                     }
 
-                                    events.refreshRequest.a();
+                                    events.refreshRequest.call();
 
                                 } else {
-                                    e.a.a.l.a_2.a("read ManufactureCharacter 失败");
+                                    me.goldze.mvvmhabit.utils.KLog.i("read ManufactureCharacter 失败");
                                 }
                             }
                         });
@@ -445,11 +444,11 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
         String mac = model.getMac();
         if (!TextUtils.isEmpty(mac)) {
             SpeechClientHolder.getSpeechClient()
-                    .a(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
+                    .write(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
                             UUID.fromString("00008894-1212-efde-1523-785feabcd123"),
-                            value, new b.b.a.a.k.j.g_2() {
+                            value, new com.inuker.bluetooth.library.connect.response.BleWriteResponse() {
                                 @Override
-                                public void a(int status) {
+                                public void onResponse(int status) {
                                     if (status == 0) {
                                         readErrorRecords();
                                     }

@@ -12,9 +12,9 @@ import app.data.UserRepository;
 
 import com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel;
 
-import e.a.a.i.a.a_2;
-import e.a.a.i.a.b_2;
-import e.a.a.l.e_2;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 public class FeedBackModel extends ToolbarViewModel<UserRepository> {
 
@@ -23,17 +23,17 @@ public class FeedBackModel extends ToolbarViewModel<UserRepository> {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0)
-                e_2.b("提交成功");
+                ToastUtils.showShort("提交成功");
         }
     };
 
     public ObservableField<String> content = new ObservableField<>("");
 
-    public b_2 submitCommand = new b_2<>(new a_2() {
+    public BindingCommand submitCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             if (TextUtils.isEmpty(content.get())) {
-                e_2.b("请输入您的宝贵意见");
+                ToastUtils.showShort("请输入您的宝贵意见");
                 return;
             }
             showDialog("提交中...");

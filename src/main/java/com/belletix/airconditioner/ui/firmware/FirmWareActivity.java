@@ -13,9 +13,9 @@ import com.belletix.airconditioner.R;
 import com.belletix.airconditioner.app.AppViewModelFactory;
 import com.belletix.airconditioner.databinding.ActivityFirmWareBinding;
 
-import e.a.a.k.d.b_2;
-import e.a.a.l.a_2;
-import e.a.a.l.e_2;
+import me.goldze.mvvmhabit.http.download.ProgressCallBack;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import java.io.File;
 
@@ -41,21 +41,21 @@ public class FirmWareActivity extends BaseActivity<ActivityFirmWareBinding, Firm
         progressDialog.setCancelable(false);// 设置不能被取消
         progressDialog.show();
 
-        viewModel.repository.downloadFile(url, new b_2<ResponseBody>(cachePath, fileName) {
+        viewModel.repository.downloadFile(url, new ProgressCallBack<ResponseBody>(cachePath, fileName) {
 
             @Override
-            public void b() {
-                super.b();
+            public void onStart() {
+                super.onStart();
             }
 
             @Override
-            public void a() {// 下载结束，关闭进度条
+            public void onCompleted() {// 下载结束，关闭进度条
                 progressDialog.dismiss();
             }
 
             @Override
-            public void a(ResponseBody file) {// 下载成功
-                e_2.b("文件下载完成！");
+            public void onSuccess(ResponseBody file) {// 下载成功
+                ToastUtils.showShort("文件下载完成！");
 
                 String filePath = cachePath + File.separator + fileName;
 
@@ -65,15 +65,15 @@ public class FirmWareActivity extends BaseActivity<ActivityFirmWareBinding, Firm
             }
 
             @Override
-            public void a(long progress, long total) {// 参数为进度和总大小
+            public void progress(long progress, long total) {// 参数为进度和总大小
                 progressDialog.setMax((int) total);
                 progressDialog.setProgress((int) progress);
             }
 
             @Override
-            public void a(Throwable throwable) {// 下载出错
+            public void onError(Throwable throwable) {// 下载出错
                 throwable.printStackTrace();
-                e_2.b("文件下载失败！");
+                ToastUtils.showShort("文件下载失败！");
                 progressDialog.dismiss();
             }
 
@@ -96,7 +96,7 @@ public class FirmWareActivity extends BaseActivity<ActivityFirmWareBinding, Firm
     public void initData() {
         super.initData();
         viewModel.initToolbar();
-        binding.toolbar.toolbarLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.toolbar.toolbar.setBackgroundColor(getResources().getColor(R.color.transparent));
 
         /**
          * 注册升级监听
@@ -108,11 +108,11 @@ public class FirmWareActivity extends BaseActivity<ActivityFirmWareBinding, Firm
     public void initViewObservable() {
         super.initViewObservable();
 
-        ActivityHelper.setStatusBarColor(this, getResources().getColor(R.color.colorBuleLight));
+        ActivityHelper.setStatusBar(this, getResources().getColor(R.color.colorBuleLight));
 
         // 是否升级事件
         viewModel.uiEvents.confirmUpgradeEvent.observe(this, s ->
-                e.a.a.l.b_2.a(this, "是否升级蓝牙版本")
+                me.goldze.mvvmhabit.utils.MaterialDialogUtils.showBasicDialog(this, "是否升级蓝牙版本")
                         .onPositive((dialog1, action) -> viewModel.fetchDownloadUrl())
                         .show()
         );
@@ -139,7 +139,7 @@ public class FirmWareActivity extends BaseActivity<ActivityFirmWareBinding, Firm
     public final DfuProgressListener mDfuProgressListener = new DfuProgressListener() {
         @Override
         public void onProgressChanged(@NonNull String deviceAddress, int percent, float speed, float avgSpeed, int currentPart, int partsTotal) {
-            a_2.b(percent + "  onProgressChanged");
+            KLog.d(percent + "  onProgressChanged");
             if (progressUpdateDialog != null) {
                 progressUpdateDialog.setProgress(percent);
                 progressUpdateDialog.setTitle("正在升级...");
@@ -148,39 +148,39 @@ public class FirmWareActivity extends BaseActivity<ActivityFirmWareBinding, Firm
 
         @Override
         public void onDeviceConnecting(@NonNull String deviceAddress) {
-            a_2.b("onDeviceConnecting");
+            KLog.d("onDeviceConnecting");
             if (progressUpdateDialog != null) progressUpdateDialog.setTitle("连接中...");
         }
 
         @Override
         public void onDfuProcessStarting(@NonNull String deviceAddress) {
-            a_2.b("onDfuProcessStarting");
+            KLog.d("onDfuProcessStarting");
             if (progressUpdateDialog != null) progressUpdateDialog.setTitle("开始Dfu...");
         }
 
         @Override
         public void onEnablingDfuMode(@NonNull String deviceAddress) {
-            a_2.b("onEnablingDfuMode");
+            KLog.d("onEnablingDfuMode");
             if (progressUpdateDialog != null) progressUpdateDialog.setTitle("开始bootloader...");
         }
 
         @Override
         public void onDeviceConnected(@NonNull String deviceAddress) {
-            a_2.b("onDeviceConnected");
+            KLog.d("onDeviceConnected");
             if (progressUpdateDialog != null) progressUpdateDialog.show();
         }
 
         @Override
         public void onDfuCompleted(@NonNull String deviceAddress) {
-            a_2.b("onDfuCompleted");
+            KLog.d("onDfuCompleted");
             if (progressUpdateDialog != null) progressUpdateDialog.dismiss();
-            e_2.b("升级成功");
+            ToastUtils.showShort("升级成功");
             finish();
         }
 
         @Override
         public void onDeviceDisconnecting(String deviceAddress) {
-            a_2.b("onDeviceDisconnecting");
+            KLog.d("onDeviceDisconnecting");
         }
 
         @Override
@@ -189,26 +189,26 @@ public class FirmWareActivity extends BaseActivity<ActivityFirmWareBinding, Firm
 
         @Override
         public void onDeviceDisconnected(@NonNull String deviceAddress) {
-            a_2.b("onDeviceDisconnected");
+            KLog.d("onDeviceDisconnected");
         }
 
         @Override
         public void onDfuProcessStarted(@NonNull String deviceAddress) {
-            a_2.b("onDfuProcessStarted");
+            KLog.d("onDfuProcessStarted");
         }
 
         @Override
         public void onDfuAborted(@NonNull String deviceAddress) {
-            a_2.b("onDfuAborted");
+            KLog.d("onDfuAborted");
             if (progressUpdateDialog != null) progressUpdateDialog.dismiss();
-            e_2.b("升级中断");
+            ToastUtils.showShort("升级中断");
         }
 
         @Override
         public void onError(@NonNull String deviceAddress, int error, int errorType, String message) {
-            a_2.b("onError");
+            KLog.d("onError");
             if (progressUpdateDialog != null) progressUpdateDialog.dismiss();
-            e_2.b("升级错误");
+            ToastUtils.showShort("升级错误");
         }
     };
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import b.b.a.a.k.j.d_2;
+import com.inuker.bluetooth.library.connect.response.BleReadResponse;
 
 import app.data.UserRepository;
 import app.util.AppConstants;
@@ -22,9 +22,9 @@ import com.belletix.airconditioner.entity.BaseResponse;
 import com.belletix.airconditioner.entity.ManufactureCharacter;
 import com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel;
 
-import e.a.a.i.a.a_2;
-import e.a.a.i.a.b_2;
-import e.a.a.l.e_2;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import java.util.UUID;
 
@@ -58,7 +58,7 @@ public class FirmWareViewModel extends ToolbarViewModel<UserRepository> {
     /**
      * 升级按钮，检测升级
      */
-    public b_2 upgradeCommand = new b_2<>(new a_2() {
+    public BindingCommand upgradeCommand = new BindingCommand<>(new BindingAction() {
 
         @Override
         public void call() {
@@ -69,8 +69,8 @@ public class FirmWareViewModel extends ToolbarViewModel<UserRepository> {
 
     public final void checkVersion() {
         repository.getBluetoothVersion()
-                .compose(e.a.a.l.c_2.b())
-                .compose(e.a.a.l.c_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.schedulersTransformer())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(disposable -> FirmWareViewModel.this.showDialog("正在请求..."))
                 .subscribe(new DisposableObserver<BaseResponse<String>>() {
@@ -82,12 +82,12 @@ public class FirmWareViewModel extends ToolbarViewModel<UserRepository> {
 
                             // 是否不比当前版本低,即是最新版本
                             if (!FormatUtils.isNotLessThan(version, response.getData())) {
-                                uiEvents.confirmUpgradeEvent.a();
+                                uiEvents.confirmUpgradeEvent.call();
                             } else {
-                                e_2.b("当前版本已是最新版本");
+                                ToastUtils.showShort("当前版本已是最新版本");
                             }
 
-                        } else e_2.b(response.getMsg());
+                        } else ToastUtils.showShort(response.getMsg());
 
                     }
 
@@ -108,8 +108,8 @@ public class FirmWareViewModel extends ToolbarViewModel<UserRepository> {
      */
     public void fetchDownloadUrl() {
         repository.bluetoothUp()
-                .compose(e.a.a.l.c_2.b())
-                .compose(e.a.a.l.c_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.schedulersTransformer())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(disposable -> FirmWareViewModel.this.showDialog("正在请求..."))
                 .subscribe(new DisposableObserver<BaseResponse<String>>() {
@@ -118,7 +118,7 @@ public class FirmWareViewModel extends ToolbarViewModel<UserRepository> {
                         if (uploadResp.getCode() == 1) {
                             uiEvents.downloadUrlEvent.setValue(AppConstants.BASE_URL + uploadResp.getData());
                         } else {
-                            e_2.b(uploadResp.getMsg());
+                            ToastUtils.showShort(uploadResp.getMsg());
                         }
                     }
 
@@ -154,17 +154,17 @@ public class FirmWareViewModel extends ToolbarViewModel<UserRepository> {
         if (TextUtils.isEmpty(address)) return;
 
         // 读取厂商信息特征值
-        SpeechClientHolder.getSpeechClient().a(address, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008895-1212-efde-1523-785feabcd123"), new d_2() {
+        SpeechClientHolder.getSpeechClient().read(address, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008895-1212-efde-1523-785feabcd123"), new BleReadResponse() {
             @Override
-            public void a(int i, byte[] bytes) {
+            public void onResponse(int i, byte[] bytes) {
                 if (i == 0) {
                     ManufactureCharacter character = new ManufactureCharacter(bytes);
-                    e.a.a.l.a_2.e(character);
+                    me.goldze.mvvmhabit.utils.KLog.i(character);
 
                     firmwareVersion.set(FormatUtils.hexToDecimalString(character.getBle_ver()));
                     driverVersion.set(FormatUtils.hexToDecimalString(character.getDriver_ver()));
                 } else {
-                    e.a.a.l.a_2.a("read ManufactureCharacter 失败");
+                    me.goldze.mvvmhabit.utils.KLog.e("read ManufactureCharacter 失败");
                 }
             }
         });
@@ -172,7 +172,7 @@ public class FirmWareViewModel extends ToolbarViewModel<UserRepository> {
 
     public void startDfu(Uri uri, String downFilePath) {
 
-        final BluetoothDevice device = b.b.a.a.n.b_2.b(repository.getMac());
+        final BluetoothDevice device = com.inuker.bluetooth.library.utils.BluetoothUtils.getRemoteDevice(repository.getMac());
 
         AppUtils.startFirmwareUpdate(this.getApplication(), uri, downFilePath, device);
     }

@@ -20,7 +20,7 @@ public class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBinding, Fo
     @Override
     public void initData() {
         super.initData();
-        binding.toolbar.container.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.toolbar.toolbar.setBackgroundColor(getResources().getColor(R.color.transparent));
     }
 
     @Override

@@ -16,9 +16,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.observers.DisposableObserver;
 
-import e.a.a.i.a.BindingAction;
-import e.a.a.i.a.BindingCommand;
-import e.a.a.l.ToastUtils;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
@@ -41,11 +41,11 @@ public class ForgetPwdViewModel extends ToolbarViewModel<UserRepository> {
         @Override
         public void call() {
             if (TextUtils.isEmpty(phone.get())) {
-                ToastUtils.b("请输入有效的手机号");
+                ToastUtils.showShort("请输入有效的手机号");
                 return;
             }
             if (!AppUtils.isValidPhone(phone.get())) {
-                ToastUtils.b("请输入有效的手机号");
+                ToastUtils.showShort("请输入有效的手机号");
                 return;
             }
             events.dialogEvent.call();
@@ -62,42 +62,42 @@ public class ForgetPwdViewModel extends ToolbarViewModel<UserRepository> {
 
     public final void resetPassword() {
         if (TextUtils.isEmpty(phone.get())) {
-            ToastUtils.b("请输入手机号");
+            ToastUtils.showShort("请输入手机号");
             return;
         }
         if (!AppUtils.isValidPhone(phone.get())) {
-            ToastUtils.b("请输入有效的手机号");
+            ToastUtils.showShort("请输入有效的手机号");
             return;
         }
         if (TextUtils.isEmpty(verifyCode.get())) {
-            ToastUtils.b("请输入验证码");
+            ToastUtils.showShort("请输入验证码");
             return;
         }
         if (verifyCode.get().length() < 4) {
-            ToastUtils.b("请输入有效验证码");
+            ToastUtils.showShort("请输入有效验证码");
             return;
         }
         if (TextUtils.isEmpty(password.get())) {
-            ToastUtils.b("请输入密码");
+            ToastUtils.showShort("请输入密码");
             return;
         }
         if (!password.get().matches("^((?![0-9]+$)(?![a-zA-Z]+$)(?![~!@#$^&|*-_+=.?,]+$))[0-9A-Za-z~!@#$^&|*-_+=.?,]{6,20}$")) {
-            ToastUtils.b("请输入8-16位数字与字母组合");
+            ToastUtils.showShort("请输入8-16位数字与字母组合");
             return;
         }
         if (TextUtils.isEmpty(confirmPassword.get())) {
-            ToastUtils.b("请再次输入密码");
+            ToastUtils.showShort("请再次输入密码");
             return;
         }
         if (!password.get().equals(confirmPassword.get())) {
-            ToastUtils.b("两次输入密码不一致,请重新输入");
+            ToastUtils.showShort("两次输入密码不一致,请重新输入");
             return;
         }
 
         //请求接口
         model.resetPassword(phone.get(), password.get(), verifyCode.get())
-                .compose(e.a.a.l.c_2.<BaseResponse<Object>>b())
-                .compose(e.a.a.l.c_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.<BaseResponse<Object>>schedulersTransformer())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -109,10 +109,10 @@ public class ForgetPwdViewModel extends ToolbarViewModel<UserRepository> {
                     @Override
                     public void onNext(BaseResponse<Object> baseResponse) {
                         if (baseResponse.getCode() == 1) {
-                            ToastUtils.b("修改密码成功");
+                            ToastUtils.showShort("修改密码成功");
                             finish();
                         } else if (baseResponse.getCode() == 0) {
-                            ToastUtils.b(baseResponse.getMsg());
+                            ToastUtils.showShort(baseResponse.getMsg());
                         }
                     }
 
@@ -126,7 +126,7 @@ public class ForgetPwdViewModel extends ToolbarViewModel<UserRepository> {
                         dismissDialog();
                         if (e instanceof ResponseThrowable) {
                             ResponseThrowable exception = (ResponseThrowable) e;
-                            ToastUtils.b(exception.message);
+                            ToastUtils.showShort(exception.message);
                         }
                     }
                 });
@@ -135,16 +135,16 @@ public class ForgetPwdViewModel extends ToolbarViewModel<UserRepository> {
 
     public final void sendCode() {
         if (TextUtils.isEmpty(phone.get())) {
-            ToastUtils.b("请输入手机号");
+            ToastUtils.showShort("请输入手机号");
             return;
         }
         if (!AppUtils.isValidPhone(phone.get())) {
-            ToastUtils.b("请输入有效的手机号");
+            ToastUtils.showShort("请输入有效的手机号");
             return;
         }
         model.sendSms(phone.get(), "resetpwd")
-                .compose(e.a.a.l.c_2.<BaseResponse<Object>>b())
-                .compose(e.a.a.l.c_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.<BaseResponse<Object>>schedulersTransformer())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -156,9 +156,9 @@ public class ForgetPwdViewModel extends ToolbarViewModel<UserRepository> {
                     @Override
                     public void onNext(BaseResponse<Object> baseResponse) {
                         if (baseResponse.getCode() == 1) {
-                            ToastUtils.b("发送成功");
+                            ToastUtils.showShort("发送成功");
                         } else if (baseResponse.getCode() == 0) {
-                            ToastUtils.b(baseResponse.getMsg());
+                            ToastUtils.showShort(baseResponse.getMsg());
                         }
                     }
 
@@ -172,7 +172,7 @@ public class ForgetPwdViewModel extends ToolbarViewModel<UserRepository> {
                         dismissDialog();
                         if (e instanceof ResponseThrowable) {
                             ResponseThrowable exception = (ResponseThrowable) e;
-                            ToastUtils.b(exception.message);
+                            ToastUtils.showShort(exception.message);
                         }
                     }
                 });

@@ -25,7 +25,7 @@ import com.belletix.airconditioner.databinding.ActivityLoginBinding;
 import com.belletix.airconditioner.ui.other.AgreementDialogActivity;
 import com.belletix.airconditioner.ui.other.PrivacyAgreementActivity;
 
-import e.a.a.l.d_2;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
@@ -36,7 +36,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     @Override
     public void initData() {
         super.initData();
-        String text = binding.agreementText.getText().toString();
+        String text = binding.readAgreementTv.getText().toString();
         Spannable styledText = new SpannableString(text);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
@@ -52,12 +52,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
             }
         };
         styledText.setSpan(clickableSpan, 7, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.agreementText.setText(styledText);
-        binding.agreementText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.readAgreementTv.setText(styledText);
+        binding.readAgreementTv.setMovementMethod(LinkMovementMethod.getInstance());
 
         // show the agreement dialog on first launch only
-        if (d_2.a().a("IsFirstIn", true)) {
-            d_2.a().b("IsFirstIn", false);
+        if (SPUtils.getInstance().getBoolean("IsFirstIn", true)) {
+            SPUtils.getInstance().put("IsFirstIn", false);
             startActivityForResult(new Intent(this, AgreementDialogActivity.class), AGREENMENT_REQUEST_CODE);
         } else {
             viewModel.agreed.set(true);
@@ -70,51 +70,51 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
 
         ActivityHelper.setStatusBar(this);
 
-        viewModel.uiEvents.loginTab.observe(this, new Observer<Boolean>() {
+        viewModel.uiEvents.loginTabEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                if (viewModel.uiEvents.loginTab.getValue()) {
-                    binding.loginTab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                    binding.loginTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                    binding.registerTab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                    binding.registerTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                    binding.phoneEdit.setSelection(binding.phoneEdit.getText().toString().length());
+                if (viewModel.uiEvents.loginTabEvent.getValue()) {
+                    binding.loginTabView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+                    binding.loginTabView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                    binding.registerTabView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                    binding.registerTabView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                    binding.phoneEditText.setSelection(binding.phoneEditText.getText().toString().length());
                 }
             }
         });
 
-        viewModel.uiEvents.registerTab.observe(this, new Observer<Boolean>() {
+        viewModel.uiEvents.registerTabEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                if (viewModel.uiEvents.registerTab.getValue()) {
-                    binding.registerTab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                    binding.registerTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                    binding.loginTab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                    binding.loginTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                    binding.confirmPasswordEdit.setText("");
+                if (viewModel.uiEvents.registerTabEvent.getValue()) {
+                    binding.registerTabView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+                    binding.registerTabView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                    binding.loginTabView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                    binding.loginTabView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                    binding.verifyCodeEditText.setText("");
                 }
             }
         });
 
-        viewModel.uiEvents.clearPhone.observe(this, new Observer<Boolean>() {
+        viewModel.uiEvents.codeSentEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                if (viewModel.uiEvents.clearPhone.getValue()) {
+                if (viewModel.uiEvents.codeSentEvent.getValue()) {
                     binding.sendCodeButton.startCountDown();
                 }
             }
         });
 
-        viewModel.uiEvents.hideKeyboard.observe(this, new Observer<Boolean>() {
+        viewModel.uiEvents.submitDoneEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                if (viewModel.uiEvents.hideKeyboard.getValue()) {
-                    AppUtils.hideKeyboard(getApplicationContext(), binding.rootView);
+                if (viewModel.uiEvents.submitDoneEvent.getValue()) {
+                    AppUtils.hideKeyboard(getApplicationContext(), binding.getRoot());
                 }
             }
         });
 
-        binding.agreeCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.agreedCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             viewModel.agreed.set(isChecked);
         });
     }

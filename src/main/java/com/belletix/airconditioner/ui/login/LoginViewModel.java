@@ -135,7 +135,7 @@ public class LoginViewModel extends BaseViewModel<UserRepository> {
                             SslUtils.setToken(response.getData().getUserinfo().getToken());
                             model.saveUserName(phone.get());
                             model.savePassword(confirmPassword.get());
-                            userInfoStore.put("user_info", response.getData().getUserinfo());
+                            userInfoStore.putObject("user_info", response.getData().getUserinfo());
                             ToastUtils.showShort("登录成功");
                             startActivity(MainActivity.class);
                             finish();
@@ -273,7 +273,6 @@ public class LoginViewModel extends BaseViewModel<UserRepository> {
         title.set(titleValue);
         buttonText.set(buttonValue);
         passwordHint.set(passwordHintValue);
-        phoneVisibility.set(loginVisibility);
         codeVisibility.set(loginVisibility);
         passwordVisibility.set(loginVisibility);
         confirmVisibility.set(registerVisibility);

@@ -19,7 +19,7 @@ import com.belletix.airconditioner.app.AppViewModelFactory;
 import com.belletix.airconditioner.databinding.ActivityManageBinding;
 import com.belletix.airconditioner.entity.ParameterEntity;
 
-import common.util.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
@@ -48,7 +48,7 @@ public class ManageActivity extends BaseActivity<ActivityManageBinding, ManageVi
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        ActivityHelper.applyToolbarBackground(this, R.mipmap.tool_bar_bg);
+        ActivityHelper.setStatusBar(this, R.mipmap.tool_bar_bg);
 
         viewModel.selectedItemEvent.observe(this, new Observer<ParameterItemViewModel>() {
             @Override
@@ -185,7 +185,7 @@ public class ManageActivity extends BaseActivity<ActivityManageBinding, ManageVi
                 swichAddMinus(value, entity, false);
             }
         });
-        editDialog = builder.create();
+        editDialog = builder.build();
         editDialog.show();
         // These views are looked up only after create(); the listeners above must not run before
         // this point.

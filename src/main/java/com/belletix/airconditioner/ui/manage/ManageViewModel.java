@@ -201,7 +201,7 @@ public class ManageViewModel extends ToolbarViewModel<UserRepository> {
     });
 
     public void readParameters() {
-        String mac = repository.getMac();
+        String mac = model.getMac();
         if (!TextUtils.isEmpty(mac)) {
             // Reads and writes use the same service and characteristic. With no saved MAC, nothing
             // is sent and no callback follows.
@@ -245,7 +245,7 @@ public class ManageViewModel extends ToolbarViewModel<UserRepository> {
 
     public void writeParameters(byte[] parameter) {
         KLog.e(ByteUtils.byteToString(parameter));
-        String mac = repository.getMac();
+        String mac = model.getMac();
         if (!TextUtils.isEmpty(mac)) {
             SpeechClientHolder.getSpeechClient().write(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
                     UUID.fromString("00008896-1212-efde-1523-785feabcd123"), parameter, new BleWriteResponse() {

@@ -5,8 +5,8 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import app.data.UserRepository;
-import e.a.a.i.a.a_2;
-import e.a.a.i.a.b_2;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
@@ -31,17 +31,17 @@ public class CliplmageViewModel extends BaseViewModel<UserRepository> {
      * The activity holds the clipping view and does the crop and write. This command only signals
      * it.
      */
-    public b_2 confirmCommand = new b_2(new a_2() {
+    public BindingCommand confirmCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            uiEvents.cropConfirmEvent.a();
+            uiEvents.cropConfirmEvent.call();
         }
     });
 
-    public b_2 backCommand = new b_2(new a_2() {
+    public BindingCommand backCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            CliplmageViewModel.this.b();
+            CliplmageViewModel.this.finish();
         }
     });
 }

@@ -20,8 +20,8 @@ import androidx.lifecycle.ViewModelProviders;
 import app.util.FileUtils;
 import app.util.PermissionUtils;
 import app.widget.CommonDialog;
-import b.d.a.c.a_2;
-import b.d.a.c.b_2;
+import com.mylhyl.circledialog.callback.ConfigButton;
+import com.mylhyl.circledialog.callback.ConfigDialog;
 
 import com.mylhyl.circledialog.CircleDialog;
 import com.mylhyl.circledialog.params.ButtonParams;
@@ -32,7 +32,7 @@ import com.belletix.airconditioner.databinding.ActivityPersonalBinding;
 import com.belletix.airconditioner.entity.UserInfo;
 import com.belletix.airconditioner.ui.other.ClipImageActivity;
 
-import e.a.a.l.e_2;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import java.io.File;
 import java.util.List;
@@ -144,16 +144,16 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
         this.mTakeHeadImagerCallback = callback;
         final String[] items = {"拍照", "从相册中选择"};
         final CircleDialog.Builder builder = new CircleDialog.Builder(this);
-        builder.a(new b_2() {
+        builder.configDialog(new ConfigDialog() {
             @Override
-            public void a(DialogParams params) {
+            public void onConfig(DialogParams params) {
             }
         });
 
         // Item 0 opens the camera directly. Item 1 opens the picker at once only when
         // requestStoragePermissions returns true. Otherwise the picker is opened from
         // onRequestPermissionsResult after the grant.
-        builder.a(items, new AdapterView.OnItemClickListener() {
+        builder.setItems(items, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 switch (i) {
@@ -169,14 +169,14 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
 
             }
 
-        }).a("取消", (View.OnClickListener) null).a(new a_2() {
+        }).setNegative("取消", (View.OnClickListener) null).configNegative(new ConfigButton() {
             @Override
-            public void a(ButtonParams params) {
-                params.e = 50;
-                params.d = ContextCompat.getColor(PersonalActivity.this, R.color.colorAccent);
+            public void onConfig(ButtonParams params) {
+                params.textSize = 50;
+                params.textColor = ContextCompat.getColor(PersonalActivity.this, R.color.colorAccent);
             }
         });
-        builder.e();
+        builder.show();
 
     }
 
@@ -291,9 +291,9 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
             public void onDenied(int requestCode, List<String> perms, boolean isAllDenied) {
                 // A denial is only reported. Nothing is retried.
                 if (requestCode == CAMERA_PERMISSION_REQUEST_CODE) {
-                    e_2.b("为了您更好的使用,请开启拍照权限");
+                    ToastUtils.showShort("为了您更好的使用,请开启拍照权限");
                 } else if (requestCode == READ_EXTERNAL_STORAGE_REQUEST_CODE) {
-                    e_2.b("为了您更好的使用,请开启SD卡读写权限");
+                    ToastUtils.showShort("为了您更好的使用,请开启SD卡读写权限");
                 }
             }
         });

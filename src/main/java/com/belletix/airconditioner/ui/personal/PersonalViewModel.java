@@ -20,9 +20,9 @@ import com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel;
 import com.belletix.airconditioner.ui.feedback.FeedBackAciviy;
 import com.belletix.airconditioner.ui.login.LoginActivity;
 
-import e.a.a.i.a.a_2;
-import e.a.a.i.a.b_2;
-import e.a.a.l.e_2;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import java.io.File;
 
@@ -64,9 +64,9 @@ public class PersonalViewModel extends ToolbarViewModel<UserRepository> {
      * observables. Code 0 shows the server message. Other codes are ignored.
      */
     private void loadUserInfo() {
-        a.login(a.getUserName(), a.getPassword())
-                .compose(e.a.a.l.c_2.b())
-                .compose(e.a.a.l.c_2.a())
+        model.login(model.getUserName(), model.getPassword())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.schedulersTransformer())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -85,21 +85,21 @@ public class PersonalViewModel extends ToolbarViewModel<UserRepository> {
                             username.set(userInfo.getUsername());
                             avatarUrl.set(userInfo.getAvatar());
                         } else if (response.getCode() == 0) {
-                            e_2.b(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
 
                     @Override
                     public void onComplete() {
-                        PersonalViewModel.this.a();
+                        PersonalViewModel.this.dismissDialog();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        PersonalViewModel.this.a();
+                        PersonalViewModel.this.dismissDialog();
                         // Only ResponseThrowable errors show a message. Other errors end silently.
                         if (e instanceof ResponseThrowable) {
-                            e_2.b(((ResponseThrowable) e).message);
+                            ToastUtils.showShort(((ResponseThrowable) e).message);
                         }
                     }
                 });
@@ -117,33 +117,33 @@ public class PersonalViewModel extends ToolbarViewModel<UserRepository> {
         public SingleLiveEvent<Boolean> nameEvent = new SingleLiveEvent<>();
     }
 
-    public b_2 headImageCommand = new b_2(new a_2() {
+    public BindingCommand headImageCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            personalEvents.headImageEvent.a();
+            personalEvents.headImageEvent.call();
         }
     });
 
-    public b_2 nameCommand = new b_2(new a_2() {
+    public BindingCommand nameCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            personalEvents.nameEvent.a();
+            personalEvents.nameEvent.call();
         }
     });
 
-    public b_2 feedbackCommand = new b_2(new a_2() {
+    public BindingCommand feedbackCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            PersonalViewModel.this.a(FeedBackAciviy.class);
+            PersonalViewModel.this.startActivity(FeedBackAciviy.class);
         }
     });
 
-    public b_2 logoutCommand = new b_2(new a_2() {
+    public BindingCommand logoutCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            e.a.a.h.a_2.c().b();
-            PersonalViewModel.this.a.savePassword("");
-            PersonalViewModel.this.a(LoginActivity.class);
+            me.goldze.mvvmhabit.base.AppManager.getAppManager().finishAllActivity();
+            PersonalViewModel.this.model.savePassword("");
+            PersonalViewModel.this.startActivity(LoginActivity.class);
         }
     });
 
@@ -153,14 +153,14 @@ public class PersonalViewModel extends ToolbarViewModel<UserRepository> {
      * code shows the server message.
      */
     public void updateUserInfo(String avatar, String username, String nickname, String sex) {
-        a.updateProfile(avatar, username, nickname,sex)
-                .compose(e.a.a.l.c_2.b())
-                .compose(e.a.a.l.c_2.a())
+        model.updateProfile(avatar, username, nickname,sex)
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.schedulersTransformer())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        PersonalViewModel.this.a("正在请求...");
+                        PersonalViewModel.this.showDialog("正在请求...");
                     }
                 })
                 .subscribe(new DisposableObserver<BaseResponse>() {
@@ -171,20 +171,20 @@ public class PersonalViewModel extends ToolbarViewModel<UserRepository> {
                             loadUserInfo();
                         } else {
                             //错误提示
-                            e_2.b(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
 
                     @Override
                     public void onComplete() {
-                        PersonalViewModel.this.a();
+                        PersonalViewModel.this.dismissDialog();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // An error only ends the request. Unlike loadUserInfo, no message is
                         // shown.
-                        PersonalViewModel.this.a();
+                        PersonalViewModel.this.dismissDialog();
                     }
                 });
     }
@@ -194,14 +194,14 @@ public class PersonalViewModel extends ToolbarViewModel<UserRepository> {
      * avatarUrl changes at once, even if the later profile update fails.
      */
     public void uploadAvatar(File file) {
-        a.uploadFile(file)
-                .compose(e.a.a.l.c_2.b())
-                .compose(e.a.a.l.c_2.a())
+        model.uploadFile(file)
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.schedulersTransformer())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        PersonalViewModel.this.a("正在请求...");
+                        PersonalViewModel.this.showDialog("正在请求...");
                     }
                 })
                 .subscribe(new DisposableObserver<BaseResponse<UploadUrl>>() {
@@ -216,18 +216,18 @@ public class PersonalViewModel extends ToolbarViewModel<UserRepository> {
                             updateUserInfo(url, userInfo.getUsername(), userInfo.getNickname(),"");
                         } else {
                             //错误提示
-                            e_2.b(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
 
                     @Override
                     public void onComplete() {
-                        PersonalViewModel.this.a();
+                        PersonalViewModel.this.dismissDialog();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        PersonalViewModel.this.a();
+                        PersonalViewModel.this.dismissDialog();
                     }
                 });
     }

@@ -9,15 +9,15 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.util.ActivityHelper;
-import shared.aircond.core.widget.CommonDialog;
+import app.widget.CommonDialog;
 
 import com.belletix.airconditioner.R;
 import com.belletix.airconditioner.app.AppViewModelFactory;
 import com.belletix.airconditioner.databinding.ActivitySearchBinding;
 
-import e.a.a.l.a_2;
-import e.a.a.l.b_2;
-import e.a.a.l.e_2;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.MaterialDialogUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
@@ -32,21 +32,21 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         final CommonDialog.Builder builder = new CommonDialog.Builder(this);
         builder.setStyle(R.style.Dialog);
         builder.setCancelable(true);
-        builder.setView(R.layout.layout_search_none_dialog);
-        builder.setOnClickListener(R.id.dialog_search_confirm, new View.OnClickListener() {
+        builder.setLayout(R.layout.layout_search_none_dialog);
+        builder.setClickListener(R.id.dialog_search_confirm, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 searchialog.dismiss();
             }
         });
-        builder.setOnClickListener(R.id.dialog_search_again, new View.OnClickListener() {
+        builder.setClickListener(R.id.dialog_search_again, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 searchialog.dismiss();
                 viewModel.startScan();
             }
         });
-        builder.setOnClickListener(R.id.dialog_search_cancel, new View.OnClickListener() {
+        builder.setClickListener(R.id.dialog_search_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 searchialog.dismiss();
@@ -75,14 +75,14 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        ActivityHelper.setBarBackground(this, R.mipmap.tool_bar_bg);
+        ActivityHelper.setStatusBar(this, R.mipmap.tool_bar_bg);
         viewModel.uiEvents.searchDialogEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isShow) {
                 showSearchDialog();
             }
         });
-        viewModel.uiEvents.upgradeConfirmEvent.observe(this, value -> b_2.a(this, "是否升级蓝牙版本")
+        viewModel.uiEvents.upgradeConfirmEvent.observe(this, value -> MaterialDialogUtils.showBasicDialog(this, "是否升级蓝牙版本")
                 .onPositive((dialog1, which) -> {
                     viewModel.requestFirmwareUrl();
                 }).show());
@@ -122,7 +122,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
     public final DfuProgressListener mDfuProgressListener = new DfuProgressListener() {
         @Override
         public void onDeviceConnected(@NonNull String deviceAddress) {
-            a_2.b("onDeviceConnected");
+            KLog.d("onDeviceConnected");
 
             if (progressUpdateDialog != null) {
                 progressUpdateDialog.show();
@@ -131,7 +131,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
 
         @Override
         public void onDeviceConnecting(@NonNull String deviceAddress) {
-            a_2.b("onDeviceConnecting");
+            KLog.d("onDeviceConnecting");
 
             if (progressUpdateDialog != null) {
                 progressUpdateDialog.setTitle("连接中...");
@@ -140,44 +140,44 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
 
         @Override
         public void onDeviceDisconnected(@NonNull String deviceAddress) {
-            a_2.b("onDeviceDisconnected");
+            KLog.d("onDeviceDisconnected");
         }
 
         @Override
         public void onDeviceDisconnecting(String deviceAddress) {
-            a_2.b("onDeviceDisconnecting");
+            KLog.d("onDeviceDisconnecting");
         }
 
         @Override
         public void onDfuAborted(@NonNull String deviceAddress) {
-            a_2.b("onDfuAborted");
+            KLog.d("onDfuAborted");
 
             if (progressUpdateDialog != null) {
                 progressUpdateDialog.dismiss();
             }
-            e_2.b("升级中断");
+            ToastUtils.showShort("升级中断");
         }
 
         @Override
         public void onDfuCompleted(@NonNull String deviceAddress) {
-            a_2.b("onDfuCompleted");
+            KLog.d("onDfuCompleted");
 
             if (progressUpdateDialog != null) {
                 progressUpdateDialog.dismiss();
             }
 
-            e_2.b("升级成功");
+            ToastUtils.showShort("升级成功");
             finish();
         }
 
         @Override
         public void onDfuProcessStarted(@NonNull String deviceAddress) {
-            a_2.b("onDfuProcessStarted");
+            KLog.d("onDfuProcessStarted");
         }
 
         @Override
         public void onDfuProcessStarting(@NonNull String deviceAddress) {
-            a_2.b("onDfuProcessStarting");
+            KLog.d("onDfuProcessStarting");
 
             if (progressUpdateDialog != null) {
                 progressUpdateDialog.setTitle("开始Dfu...");
@@ -186,7 +186,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
 
         @Override
         public void onEnablingDfuMode(@NonNull String deviceAddress) {
-            a_2.b("onEnablingDfuMode");
+            KLog.d("onEnablingDfuMode");
 
             if (progressUpdateDialog != null) {
                 progressUpdateDialog.setTitle("开始bootloader...");
@@ -195,13 +195,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
 
         @Override
         public void onError(@NonNull String deviceAddress, int error, int errorType, String message) {
-            a_2.b("onError");
+            KLog.d("onError");
 
             if (progressUpdateDialog != null) {
                 progressUpdateDialog.dismiss();
             }
 
-            e_2.b("升级错误");
+            ToastUtils.showShort("升级错误");
         }
 
         @Override
@@ -210,7 +210,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
 
         @Override
         public void onProgressChanged(@NonNull String deviceAddress, int percent, float speed, float avgSpeed, int currentPart, int partsTotal) {
-            a_2.b(percent + "  onProgressChanged");
+            KLog.d(percent + "  onProgressChanged");
 
             if (progressUpdateDialog != null) {
                 progressUpdateDialog.setProgress(percent);

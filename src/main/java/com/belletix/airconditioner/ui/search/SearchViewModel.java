@@ -25,8 +25,8 @@ import com.belletix.airconditioner.entity.BleDevice;
 import com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel;
 import com.belletix.airconditioner.ui.selectdev.SelectDevActivity;
 
-import e.a.a.i.a.b_2;
-import e.a.a.l.e_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class SearchViewModel extends ToolbarViewModel<UserRepository> {
         startScan();
     }
 
-    public b_2 searchCommand = new b_2(new e.a.a.i.a.a_2() {
+    public BindingCommand searchCommand = new BindingCommand(new me.goldze.mvvmhabit.binding.command.BindingAction() {
         @Override
         public void call() {
             if (scanVisibility.get() == View.GONE) {
@@ -87,20 +87,20 @@ public class SearchViewModel extends ToolbarViewModel<UserRepository> {
         if (devices != null) {
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("devices", (ArrayList<BleDevice>) devices);
-            a(SelectDevActivity.class, bundle);
+            startActivity(SelectDevActivity.class, bundle);
         }
     }
 
     //请求固件下载链接
     public void requestFirmwareUrl() {
-        a.bluetoothUp()
-                .compose(e.a.a.l.c_2.b())
-                .compose(e.a.a.l.c_2.a())
+        model.bluetoothUp()
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.schedulersTransformer())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
                     public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
-                        SearchViewModel.this.a("正在请求...");
+                        SearchViewModel.this.showDialog("正在请求...");
                     }
                 })
                 .subscribe(new io.reactivex.observers.DisposableObserver<BaseResponse<String>>() {
@@ -109,40 +109,40 @@ public class SearchViewModel extends ToolbarViewModel<UserRepository> {
                         if (response.getCode() == 1) {
                             uiEvents.downloadEvent.setValue(AppConstants.BASE_URL + response.getData());
                         } else {
-                            e_2.b(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        SearchViewModel.this.a();
+                        SearchViewModel.this.dismissDialog();
                     }
 
                     @Override
                     public void onComplete() {
-                        SearchViewModel.this.a();
+                        SearchViewModel.this.dismissDialog();
                     }
                 });
     }
 
     public void initTitle() {
-        setTitleText("设备搜索");
+        setTitle("设备搜索");
     }
 
     public void startScan() {
-        if (SpeechClientHolder.getSpeechClient().b()) {
-            SearchRequest.b_2 builder = new SearchRequest.b_2();
-            builder.a(3000, 2);
-            SearchRequest request = builder.a();
+        if (SpeechClientHolder.getSpeechClient().isBluetoothOpened()) {
+            SearchRequest.Builder builder = new SearchRequest.Builder();
+            builder.searchBluetoothLeDevice(3000, 2);
+            SearchRequest request = builder.build();
 
-            SpeechClientHolder.getSpeechClient().a(request, scanCallback);
+            SpeechClientHolder.getSpeechClient().search(request, scanCallback);
         } else {
-            e_2.b("蓝牙未开启,请开启蓝牙后再搜索");
+            ToastUtils.showShort("蓝牙未开启,请开启蓝牙后再搜索");
         }
     }
 
     public final void stopSearch() {
-        SpeechClientHolder.getSpeechClient().a();
+        SpeechClientHolder.getSpeechClient().stopSearch();
         scanVisibility.set(View.GONE);
         retryVisibility.set(View.GONE);
     }
@@ -156,44 +156,44 @@ public class SearchViewModel extends ToolbarViewModel<UserRepository> {
     public void downloadFirmware(String file, final ProgressDialog dialog) {
         String dir = getApplication().getCacheDir().getPath();
         String name = System.currentTimeMillis() + ".zip";
-        a.downloadFile(file, new e.a.a.k.d.b_2<ResponseBody>(dir, name) {
+        model.downloadFile(file, new me.goldze.mvvmhabit.http.download.ProgressCallBack<ResponseBody>(dir, name) {
             @Override
-            public void a() {
+            public void onCompleted() {
                 dialog.dismiss();
             }
 
             @Override
-            public void a(long progress, long max) {
+            public void progress(long progress, long max) {
                 dialog.setMax((int) max);
                 dialog.setProgress((int) progress);
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 throwable.printStackTrace();
-                e_2.b("文件下载失败！");
+                ToastUtils.showShort("文件下载失败！");
                 dialog.dismiss();
             }
 
             @Override
-            public void a(ResponseBody responseBody) {
-                e_2.b("文件下载完成！");
+            public void onSuccess(ResponseBody responseBody) {
+                ToastUtils.showShort("文件下载完成！");
                 //启动固件升级
                 String path = dir + File.separator + name;
                 AppUtils.startFirmwareUpdate(getApplication(), null, path, dfuDevice);
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onStart() {
+                super.onStart();
             }
         });
     }
 
-    public final b.b.a.a.m.i.b_2 scanCallback = new b.b.a.a.m.i.b_2() {
+    public final com.inuker.bluetooth.library.search.response.SearchResponse scanCallback = new com.inuker.bluetooth.library.search.response.SearchResponse() {
         @Override
-        public void c() {
-            e.a.a.l.a_2.e("onSearchStarted");
+        public void onSearchStarted() {
+            me.goldze.mvvmhabit.utils.KLog.i("onSearchStarted");
             searchResults.clear();
             bleDevices.clear();
             scanVisibility.set(View.VISIBLE);
@@ -203,20 +203,20 @@ public class SearchViewModel extends ToolbarViewModel<UserRepository> {
         }
 
         @Override
-        public void a(SearchResult device) {
-            e.a.a.l.a_2.e("onDeviceFounded " + device.b() + "::" + device.a.getAddress());
+        public void onDeviceFounded(SearchResult device) {
+            me.goldze.mvvmhabit.utils.KLog.i("onDeviceFounded " + device.getName() + "::" + device.device.getAddress());
 
             if (!searchResults.contains(device)) {
-                b.b.a.a.j.a_2 beacon = new b.b.a.a.j.a_2(device.c);
-                e.a.a.l.a_2.b(String.format("beacon for %s\n%s", device.a() + device.a.toString(), beacon.toString()));
+                com.inuker.bluetooth.library.beacon.Beacon beacon = new com.inuker.bluetooth.library.beacon.Beacon(device.scanRecord);
+                me.goldze.mvvmhabit.utils.KLog.d(String.format("beacon for %s\n%s", device.getAddress() + device.device.toString(), beacon.toString()));
             }
 
             if (!searchResults.contains(device)) {
-                if (device.b().contains("AirCond") || device.b().contains("Dfu")) {
+                if (device.getName().contains("AirCond") || device.getName().contains("Dfu")) {
                     //展示搜索到的设备
                     searchResults.add(device);
 
-                    foundDevice = device.a;
+                    foundDevice = device.device;
                     BleDevice dev = new BleDevice(foundDevice.getName(), foundDevice.getAddress());
                     bleDevices.add(dev);
                 }
@@ -224,15 +224,15 @@ public class SearchViewModel extends ToolbarViewModel<UserRepository> {
         }
 
         @Override
-        public void a() {
-            e.a.a.l.a_2.e("onSearchCanceled");
+        public void onSearchCanceled() {
+            me.goldze.mvvmhabit.utils.KLog.i("onSearchCanceled");
             scanVisibility.set(View.GONE);
             retryVisibility.set(View.GONE);
         }
 
         @Override
-        public void b() {
-            e.a.a.l.a_2.e("onSearchStopped");
+        public void onSearchStopped() {
+            me.goldze.mvvmhabit.utils.KLog.i("onSearchStopped");
             scanVisibility.set(View.GONE);
             retryVisibility.set(View.GONE);
             if (searchResults.size() > 0) {
@@ -243,9 +243,9 @@ public class SearchViewModel extends ToolbarViewModel<UserRepository> {
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("devices", (ArrayList<BleDevice>) bleDevices);
 
-                SearchViewModel.this.a(SelectDevActivity.class, bundle);
+                SearchViewModel.this.startActivity(SelectDevActivity.class, bundle);
             } else {
-                uiEvents.searchDialogEvent.a();
+                uiEvents.searchDialogEvent.call();
             }
         }
     };

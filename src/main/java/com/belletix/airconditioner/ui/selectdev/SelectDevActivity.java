@@ -16,9 +16,9 @@ import com.belletix.airconditioner.app.AppViewModelFactory;
 import com.belletix.airconditioner.databinding.ActivitySelectDevBinding;
 import com.belletix.airconditioner.entity.BleDevice;
 
-import e.a.a.l.a_2;
-import e.a.a.l.b_2;
-import e.a.a.l.e_2;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.MaterialDialogUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import java.util.List;
 
@@ -63,17 +63,17 @@ public class SelectDevActivity extends BaseActivity<ActivitySelectDevBinding, Se
         viewModel.deviceClickEvent.observe(this, deviceItemViewModel -> {
             BleDevice device = deviceItemViewModel.device.get();
             String address = device.getAddress();
-            SpeechClientHolder.getInstance().refreshCache(address);
-            int bluetoothState = SpeechClientHolder.getInstance().getConnectStatus(address);
+            SpeechClientHolder.getSpeechClient().refreshCache(address);
+            int bluetoothState = SpeechClientHolder.getSpeechClient().getConnectStatus(address);
             String name = device.getName();
-            a_2.b(bluetoothState);
+            KLog.d(bluetoothState);
             // 0: 未连接，2: 已连接
             if (bluetoothState == 0) {
                 name = "是否要连接设备" + name;
             } else if (bluetoothState == 2) {
                 name = "是否要断开设备" + name;
             }
-            b_2.a(this, name)
+            MaterialDialogUtils.showBasicDialog(this, name)
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
@@ -86,7 +86,7 @@ public class SelectDevActivity extends BaseActivity<ActivitySelectDevBinding, Se
 
         // 升级蓝牙 对话框
         viewModel.upgradeConfirmEvent.observe(this, event ->
-                b_2.a(this, "是否升级蓝牙版本")
+                MaterialDialogUtils.showBasicDialog(this, "是否升级蓝牙版本")
                 .onPositive((dialog, which)-> {
                     viewModel.requestFirmwareUrl();
                 }).show()
@@ -119,7 +119,7 @@ public class SelectDevActivity extends BaseActivity<ActivitySelectDevBinding, Se
             new DfuProgressListener() {
         @Override
         public void onDeviceConnecting(@NonNull String deviceAddress) {
-            a_2.b("onDeviceConnecting");
+            KLog.d("onDeviceConnecting");
             if (progressUpdateDialog != null)
             {
                 progressUpdateDialog.setTitle("连接中...");
@@ -128,7 +128,7 @@ public class SelectDevActivity extends BaseActivity<ActivitySelectDevBinding, Se
 
         @Override
         public void onDeviceConnected(@NonNull String deviceAddress) {
-            a_2.b("onDeviceConnected");
+            KLog.d("onDeviceConnected");
             if (progressUpdateDialog != null)
             {
                 progressUpdateDialog.show();
@@ -140,7 +140,7 @@ public class SelectDevActivity extends BaseActivity<ActivitySelectDevBinding, Se
 
         @Override
         public void onDfuProcessStarting(@NonNull String deviceAddress) {
-            a_2.b("onDfuProcessStarting");
+            KLog.d("onDfuProcessStarting");
             if (progressUpdateDialog != null)
             {
                 progressUpdateDialog.setTitle("开始Dfu...");
@@ -149,12 +149,12 @@ public class SelectDevActivity extends BaseActivity<ActivitySelectDevBinding, Se
 
         @Override
         public void onDfuProcessStarted(@NonNull String deviceAddress) {
-            a_2.b("onDfuProcessStarted");
+            KLog.d("onDfuProcessStarted");
         }
 
         @Override
         public void onEnablingDfuMode(@NonNull String deviceAddress) {
-            a_2.b("onEnablingDfuMode");
+            KLog.d("onEnablingDfuMode");
             if (progressUpdateDialog != null)
             {
                 progressUpdateDialog.setTitle( "开始bootloader...");
@@ -168,7 +168,7 @@ public class SelectDevActivity extends BaseActivity<ActivitySelectDevBinding, Se
                                       float avgSpeed,
                                       int currentPart,
                                       int partsTotal) {
-            a_2.b(percent + "  onProgressChanged");
+            KLog.d(percent + "  onProgressChanged");
             if (progressUpdateDialog != null)
             {
                 progressUpdateDialog.setProgress(percent);
@@ -182,31 +182,31 @@ public class SelectDevActivity extends BaseActivity<ActivitySelectDevBinding, Se
 
         @Override
         public void onDeviceDisconnecting(String deviceAddress) {
-            a_2.b("onDeviceDisconnecting");
+            KLog.d("onDeviceDisconnecting");
         }
 
         @Override
         public void onDeviceDisconnected(@NonNull String deviceAddress) {
-            a_2.b("onDeviceDisconnected");
+            KLog.d("onDeviceDisconnected");
         }
 
         @Override
         public void onDfuCompleted(@NonNull String deviceAddress) {
-            a_2.b("onDfuCompleted");
+            KLog.d("onDfuCompleted");
             if (progressUpdateDialog!=null){
                 progressUpdateDialog.dismiss();
             }
-            e_2.b("升级成功");
+            ToastUtils.showShort("升级成功");
             finish();
         }
 
         @Override
         public void onDfuAborted(@NonNull String deviceAddress) {
-            a_2.b("onDfuAborted");
+            KLog.d("onDfuAborted");
             if (progressUpdateDialog!=null){
                 progressUpdateDialog.dismiss();
             }
-            e_2.b("升级中断");
+            ToastUtils.showShort("升级中断");
         }
 
         @Override
@@ -214,11 +214,11 @@ public class SelectDevActivity extends BaseActivity<ActivitySelectDevBinding, Se
                             int error,
                             int errorType,
                             String message) {
-            a_2.b("onError");
+            KLog.d("onError");
             if (progressUpdateDialog!=null){
                 progressUpdateDialog.dismiss();
             }
-            e_2.b("升级错误");
+            ToastUtils.showShort("升级错误");
         }
     };
 

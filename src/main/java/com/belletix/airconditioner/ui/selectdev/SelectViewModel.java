@@ -24,8 +24,8 @@ import com.belletix.airconditioner.entity.BleDevice;
 import com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel;
 import com.belletix.airconditioner.ui.tab_bar.activity.MainActivity;
 
-import e.a.a.l.a_2;
-import e.a.a.l.e_2;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import java.io.File;
@@ -77,8 +77,8 @@ public class SelectViewModel extends ToolbarViewModel<UserRepository> {
 
         BleDevice bleDevice = itemViewModel.device.get();
         String mac = bleDevice.getAddress();
-        int bluetoothState = SpeechClientHolder.getInstance().getConnectStatus(mac);
-        a_2.b(bluetoothState);
+        int bluetoothState = SpeechClientHolder.getSpeechClient().getConnectStatus(mac);
+        KLog.d(bluetoothState);
 
             // 0: 未连接，2: 已连接
             if (bluetoothState == 0) {
@@ -104,53 +104,53 @@ public class SelectViewModel extends ToolbarViewModel<UserRepository> {
      */
     public void connectDevice(final DeviceItemViewModel itemViewModel) {
 
-        a("正在连接蓝牙...");
+        showDialog("正在连接蓝牙...");
         BleDevice bleDevice = itemViewModel.device.get();
         final String mac = bleDevice.getAddress();
-        BleConnectOptions.b_2 builder = new BleConnectOptions.b_2();
-        builder.a(3);
-        builder.b(20000);
-        builder.c(3);
-        builder.d(10000);
-        BleConnectOptions options = builder.a();
-        SpeechClientHolder.getInstance().connect(mac, options, new b.b.a.a.k.j.a_2() {
+        BleConnectOptions.Builder builder = new BleConnectOptions.Builder();
+        builder.setConnectRetry(3);
+        builder.setConnectTimeout(20000);
+        builder.setServiceDiscoverRetry(3);
+        builder.setServiceDiscoverTimeout(10000);
+        BleConnectOptions options = builder.build();
+        SpeechClientHolder.getSpeechClient().connect(mac, options, new com.inuker.bluetooth.library.connect.response.BleConnectResponse() {
             @Override
-            public void a(int code, BleGattProfile profile) {
+            public void onResponse(int code, BleGattProfile profile) {
 
-                a_2.e(" code= " +  code);
-                SelectViewModel.this.a();
+                KLog.i(" code= " +  code);
+                SelectViewModel.this.dismissDialog();
                 if (code == 0) {
-                    e_2.b("连接蓝牙成功");
+                    ToastUtils.showShort("连接蓝牙成功");
                     itemViewModel.color.set(itemViewModel.alertColor);
                     // 蓝牙连接成功 判断设备名称是DFU，否则保存Mac以及跳转
                     if (bleDevice.getName().contains("Dfu")) {
 
                         // DFU 需要蓝牙连接成功后再进行升级
-                        bluetoothDevice = b.b.a.a.n.b_2.b(mac);
-                        upgradeConfirmEvent.a();
+                        bluetoothDevice = com.inuker.bluetooth.library.utils.BluetoothUtils.getRemoteDevice(mac);
+                        upgradeConfirmEvent.call();
 
                     }else {
                         model.saveMac(mac);
                         // 发送Mac 保存状态
-                        e.a.a.j.a_2.b().a("MESSAGE_SELECTVIEWMODEL_MAC");
-                        SelectViewModel.this.a(MainActivity.class);
+                        me.goldze.mvvmhabit.bus.Messenger.getDefault().sendNoMsg("MESSAGE_SELECTVIEWMODEL_MAC");
+                        SelectViewModel.this.startActivity(MainActivity.class);
                     }
 
                 } else if (code == -1) {
 
-                    e_2.b("连接蓝牙失败");
+                    ToastUtils.showShort("连接蓝牙失败");
 
                 } else if (code == -7) {
 
-                    e_2.b("连接蓝牙超时");
+                    ToastUtils.showShort("连接蓝牙超时");
                 }
             }
         });
     }
 
     public void disconnect(String mac) {
-        SpeechClientHolder.getInstance().disconnect(mac);
-        e.a.a.j.a_2.b().a("MESSAGE_SELECTVIEWMODEL_DISCONNECT");
+        SpeechClientHolder.getSpeechClient().disconnect(mac);
+        me.goldze.mvvmhabit.bus.Messenger.getDefault().sendNoMsg("MESSAGE_SELECTVIEWMODEL_DISCONNECT");
     }
 
     /**
@@ -158,10 +158,10 @@ public class SelectViewModel extends ToolbarViewModel<UserRepository> {
      */
     public void requestFirmwareUrl() {
         model.bluetoothUp()
-                .compose(e.a.a.l.c_2.b())
-                .compose(e.a.a.l.c_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.schedulersTransformer())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(disposable -> a("正在请求..."))
+                .doOnSubscribe(disposable -> showDialog("正在请求..."))
                 .subscribe(new DisposableObserver<BaseResponse<String>>() {
                     @Override
                     public void onNext(BaseResponse<String> response) {
@@ -169,18 +169,18 @@ public class SelectViewModel extends ToolbarViewModel<UserRepository> {
                             downloadUrlEvent.setValue(AppConstants.BASE_URL + response.getData());
                         } else {
 
-                            e_2.b(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
 
                     @Override
                     public void onComplete() {
-                        SelectViewModel.this.a();
+                        SelectViewModel.this.dismissDialog();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        SelectViewModel.this.a();
+                        SelectViewModel.this.dismissDialog();
                     }
                 });
     }
@@ -196,39 +196,39 @@ public class SelectViewModel extends ToolbarViewModel<UserRepository> {
         String fileName = System.currentTimeMillis() + ".zip";
         // 下载文件
         model.downloadFile(url,
-                new e.a.a.k.d.b_2<ResponseBody>(cachePath, fileName) {
+                new me.goldze.mvvmhabit.http.download.ProgressCallBack<ResponseBody>(cachePath, fileName) {
 
                     @Override
-                    public void a(long currentBytes, long contentLength) {
+                    public void progress(long currentBytes, long contentLength) {
                         progressDialog.setMax((int) contentLength);
                         progressDialog.setProgress((int) currentBytes);
 
                     }
 
                     @Override
-                    public void a(ResponseBody responseBody) {
+                    public void onSuccess(ResponseBody responseBody) {
 
-                        e_2.b("文件下载完成！");
+                        ToastUtils.showShort("文件下载完成！");
 
                         String fullPath = cachePath + File.separator + fileName;
-                        AppUtils.startDfu(getApplication(), null, fullPath, bluetoothDevice);
+                        AppUtils.startFirmwareUpdate(getApplication(), null, fullPath, bluetoothDevice);
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         throwable.printStackTrace();
-                        e_2.b("文件下载失败！");
+                        ToastUtils.showShort("文件下载失败！");
                         progressDialog.dismiss();
                     }
 
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onStart() {
+                        super.onStart();
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                         progressDialog.dismiss();
                     }

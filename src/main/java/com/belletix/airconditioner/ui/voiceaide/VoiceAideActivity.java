@@ -13,7 +13,7 @@ import com.belletix.airconditioner.R;
 import com.belletix.airconditioner.app.AppViewModelFactory;
 import com.belletix.airconditioner.databinding.ActivityVoiceAideBinding;
 
-import e.a.a.l.d_2;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
@@ -41,17 +41,17 @@ public class VoiceAideActivity extends BaseActivity<ActivityVoiceAideBinding, Vo
     public void initViewObservable() {
         super.initViewObservable();
 
-        ActivityHelper.setStatusBarBackground(this, R.mipmap.tool_bar_bg);
+        ActivityHelper.setStatusBar(this, R.mipmap.tool_bar_bg);
 
         binding.autoSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    d_2.a().b("is_open_voice_wake", true);
-                    VoiceWakeManager.getInstance().startWakeup();
+                    SPUtils.getInstance().put("is_open_voice_wake", true);
+                    VoiceWakeManager.getInstance().start();
                 } else {
-                    d_2.a().b("is_open_voice_wake", false);
-                    VoiceWakeManager.getInstance().stopWakeup();
+                    SPUtils.getInstance().put("is_open_voice_wake", false);
+                    VoiceWakeManager.getInstance().stop();
                 }
             }
         });
@@ -60,10 +60,10 @@ public class VoiceAideActivity extends BaseActivity<ActivityVoiceAideBinding, Vo
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    d_2.a().b("is_open_voice_speek", true);
+                    SPUtils.getInstance().put("is_open_voice_speek", true);
                     TtsManager.getInstance();
                 } else {
-                    d_2.a().b("is_open_voice_speek", false);
+                    SPUtils.getInstance().put("is_open_voice_speek", false);
                     TtsManager.getInstance().stop();
                 }
             }

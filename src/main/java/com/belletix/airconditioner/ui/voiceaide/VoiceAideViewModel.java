@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import app.data.UserRepository;
 import com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel;
 
-import e.a.a.l.d_2;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 public class VoiceAideViewModel extends ToolbarViewModel<UserRepository> {
 
@@ -20,8 +20,8 @@ public class VoiceAideViewModel extends ToolbarViewModel<UserRepository> {
     }
 
     public void loadSwitches() {
-        boolean b1 = d_2.a().a("is_open_voice_wake");
-        boolean b2 = d_2.a().a("is_open_voice_speek");
+        boolean b1 = SPUtils.getInstance().getBoolean("is_open_voice_wake");
+        boolean b2 = SPUtils.getInstance().getBoolean("is_open_voice_speek");
         voiceWakeEnabled.set(b1);
         voiceSpeakEnabled.set(b2);
     }

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import mvvm.framework.core.base.BaseModel;
-import mvvm.framework.core.binding.command.BindingAction;
-import mvvm.framework.core.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.base.BaseModel;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
@@ -53,7 +53,7 @@ public class ToolbarViewModel<M extends BaseModel> extends BaseViewModel<M> {
     public final BindingCommand backClick = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            b();
+            finish();
         }
     });
 

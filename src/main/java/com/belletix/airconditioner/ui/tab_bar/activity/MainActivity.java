@@ -18,8 +18,8 @@ import com.belletix.airconditioner.ui.tab_bar.fragment.HomeFragment;
 import com.belletix.airconditioner.ui.tab_bar.fragment.MiddleFragment;
 import com.belletix.airconditioner.ui.tab_bar.fragment.MineFragment;
 
-import e.a.a.l.e_2;
-import e.b.a.j.a_2;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
 import app.util.SpeechClientHolder;
 
@@ -85,20 +85,20 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     private void initBottomTab() {
         // Tabs must stay in the same order as mFragments, because the selected index is used
         // directly as list index and tag.
-        PageNavigationView.c_2 builder = binding.pagerBottomTab.a();
-        builder.a(R.mipmap.ic_tab_home, R.mipmap.ic_tab_home_normal, "首页", ContextCompat.getColor(this, R.color.colorBuleLight));
-        builder.a(R.color.colorWhite, "");
-        builder.a(R.mipmap.ic_tab_mine, "我的", ContextCompat.getColor(this, R.color.colorBuleLight));
-        builder.a(ContextCompat.getColor(this, R.color.textColorGrey));
-        builder.a().a(new a_2() {
+        PageNavigationView.MaterialBuilder builder = binding.pagerBottomTab.material();
+        builder.addItem(R.mipmap.ic_tab_home, R.mipmap.ic_tab_home_normal, "首页", ContextCompat.getColor(this, R.color.colorBuleLight));
+        builder.addItem(R.color.colorWhite, "");
+        builder.addItem(R.mipmap.ic_tab_mine, "我的", ContextCompat.getColor(this, R.color.colorBuleLight));
+        builder.setDefaultColor(ContextCompat.getColor(this, R.color.textColorGrey));
+        builder.build().addTabItemSelectedListener(new OnTabItemSelectedListener() {
             @Override
-            public void a(int index, int old) {
+            public void onSelected(int index, int old) {
                 // The index goes straight to mFragments.get, so it must be 0 to 2.
                 commitAllowingStateLoss(index);
             }
 
             @Override
-            public void a(int index) {
+            public void onRepeat(int index) {
 
             }
         });
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             // connection itself.
                             viewModel.reconnectIfNeeded();
                         } else {
-                            e_2.b("为了您更好的使用，建议打开定位权限");
+                            ToastUtils.showShort("为了您更好的使用，建议打开定位权限");
                         }
                     }
                 });
@@ -166,8 +166,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         initBottomTab();
         // The shared client is opened here, before the view model connects or subscribes through
         // it.
-        if (!SpeechClientHolder.getSpeechClient().isOpened()) {
-            SpeechClientHolder.getSpeechClient().open();
+        if (!SpeechClientHolder.getSpeechClient().isBluetoothOpened()) {
+            SpeechClientHolder.getSpeechClient().openBluetooth();
         }
         requestCOARSELOCATIONpermissions();
         // Reads the saved MAC, registers the status listener and connects if needed.

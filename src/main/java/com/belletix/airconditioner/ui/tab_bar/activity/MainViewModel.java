@@ -6,13 +6,13 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import b.b.a.a.k.j.c_2;
+import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
 
 import com.inuker.bluetooth.library.connect.options.BleConnectOptions;
 import com.inuker.bluetooth.library.model.BleGattProfile;
 import com.belletix.airconditioner.entity.StatusCharacter;
 
-import e.a.a.l.e_2;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import app.data.UserRepository;
 import app.util.SpeechClientHolder;
@@ -37,10 +37,10 @@ public class MainViewModel extends BaseViewModel<UserRepository> {
         registerMessages();
     }
 
-    public final b.b.a.a.k.h.a_2 connectStatusListener = new b.b.a.a.k.h.a_2() {
+    public final com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener connectStatusListener = new com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener() {
         @Override
-        public void a(String mac, int status) {
-            e.a.a.l.a_2.d(String.format("DeviceDetailActivity onConnectStatusChanged %d in %s",
+        public void onConnectStatusChanged(String mac, int status) {
+            me.goldze.mvvmhabit.utils.KLog.w(String.format("DeviceDetailActivity onConnectStatusChanged %d in %s",
                     status, Thread.currentThread().getName()));
             // 16 为已连接状态
             isConnected = status == 16;
@@ -48,7 +48,7 @@ public class MainViewModel extends BaseViewModel<UserRepository> {
             // known.
             reconnectIfNeeded();
             // The raw status is rebroadcast so other screens can follow the connection.
-            e.a.a.j.a_2.b().a(status, "MESSAGE_MAINEVIEWMODEL_CONNECT_STATUS");
+            me.goldze.mvvmhabit.bus.Messenger.getDefault().send(status, "MESSAGE_MAINEVIEWMODEL_CONNECT_STATUS");
         }
     };
 
@@ -57,19 +57,19 @@ public class MainViewModel extends BaseViewModel<UserRepository> {
      */
     public final void connectDevice() {
         //连接参数设置
-        BleConnectOptions.b_2 builder = new BleConnectOptions.b_2();
-        builder.a(3);   // 连接如果失败重试3次
-        builder.b(20000);   // 连接超时20s
-        builder.c(3);  // 发现服务如果失败重试3次
-        builder.d(10000);  // 发现服务超时10s
-        BleConnectOptions options = builder.a();
-        SpeechClientHolder.getSpeechClient().connect(macAddress, options, new b.b.a.a.k.j.a_2() {
+        BleConnectOptions.Builder builder = new BleConnectOptions.Builder();
+        builder.setConnectRetry(3);   // 连接如果失败重试3次
+        builder.setConnectTimeout(20000);   // 连接超时20s
+        builder.setServiceDiscoverRetry(3);  // 发现服务如果失败重试3次
+        builder.setServiceDiscoverTimeout(10000);  // 发现服务超时10s
+        BleConnectOptions options = builder.build();
+        SpeechClientHolder.getSpeechClient().connect(macAddress, options, new com.inuker.bluetooth.library.connect.response.BleConnectResponse() {
             @Override
-            public void a(int code, BleGattProfile profile) {
-                e.a.a.l.a_2.d(String.format("profile:\n%s", profile));
+            public void onResponse(int code, BleGattProfile profile) {
+                me.goldze.mvvmhabit.utils.KLog.w(String.format("profile:\n%s", profile));
                 // Only code 0 enables notifications. Other codes are just logged.
                 if (code == 0) {
-                    e_2.b("连接蓝牙成功");
+                    ToastUtils.showShort("连接蓝牙成功");
                     enableStatusNotify();
                 }
             }
@@ -83,7 +83,7 @@ public class MainViewModel extends BaseViewModel<UserRepository> {
     }
 
     public final void registerMessages() {
-        e.a.a.j.a_2.b().a(this, "MESSAGE_SELECTVIEWMODEL_MAC", new e.a.a.i.a.a_2() {
+        me.goldze.mvvmhabit.bus.Messenger.getDefault().register(this, "MESSAGE_SELECTVIEWMODEL_MAC", new me.goldze.mvvmhabit.binding.command.BindingAction() {
             @Override
             public void call() {
                 refreshConnection();
@@ -92,7 +92,7 @@ public class MainViewModel extends BaseViewModel<UserRepository> {
                 enableStatusNotify();
             }
         });
-        e.a.a.j.a_2.b().a(this, "MESSAGE_SELECTVIEWMODEL_DISCONNECT", new e.a.a.i.a.a_2() {
+        me.goldze.mvvmhabit.bus.Messenger.getDefault().register(this, "MESSAGE_SELECTVIEWMODEL_DISCONNECT", new me.goldze.mvvmhabit.binding.command.BindingAction() {
             @Override
             public void call() {
                 disconnect();
@@ -102,18 +102,18 @@ public class MainViewModel extends BaseViewModel<UserRepository> {
 
     public void enableStatusNotify() {
         // Uses the stored MAC, not the cached macAddress field.
-        String mac = a.getMac();
+        String mac = model.getMac();
         if (!TextUtils.isEmpty(mac)) {
-            SpeechClientHolder.getSpeechClient().notifyCharacteristic(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008893-1212-efde-1523-785feabcd123"), new c_2() {
+            SpeechClientHolder.getSpeechClient().notify(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008893-1212-efde-1523-785feabcd123"), new BleNotifyResponse() {
                 @Override
-                public void a(UUID service, UUID character, byte[] value) {
+                public void onNotify(UUID service, UUID character, byte[] value) {
                     // Every notification payload is wrapped and broadcast.
                     StatusCharacter statusCharacter = new StatusCharacter(value);
-                    e.a.a.j.a_2.b().a(statusCharacter, "MESSAGE_MAINEVIEWMODEL_STATUS_CHARACTER");
+                    me.goldze.mvvmhabit.bus.Messenger.getDefault().send(statusCharacter, "MESSAGE_MAINEVIEWMODEL_STATUS_CHARACTER");
                 }
 
                 @Override
-                public void a(int status) {
+                public void onResponse(int status) {
 
                 }
             });
@@ -125,17 +125,17 @@ public class MainViewModel extends BaseViewModel<UserRepository> {
         // Two presses within 1500 ms exit. A first press at 0 ms shows the hint and a second at
         // 1200 ms exits, but a second at 2000 ms shows the hint again.
         if (currentTimeMillis - lastBackPressTime > 1500) {
-            e_2.a("再按一次退出");
+            ToastUtils.showShort("再按一次退出");
             lastBackPressTime = currentTimeMillis;
         } else {
-            e.a.a.h.a_2.c().a();
+            me.goldze.mvvmhabit.base.AppManager.getAppManager().AppExit();
             Process.killProcess(Process.myPid());
             System.exit(0);
         }
     }
 
     public void refreshConnection() {
-        macAddress = a.getMac();
+        macAddress = model.getMac();
         if (!TextUtils.isEmpty(macAddress)) {
             SpeechClientHolder.getSpeechClient().registerConnectStatusListener(macAddress, connectStatusListener);
             reconnectIfNeeded();

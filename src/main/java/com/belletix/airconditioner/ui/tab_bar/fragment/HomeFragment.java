@@ -18,7 +18,7 @@ public class HomeFragment extends BaseFragment {
         super.initViewObservable();
         // The status bar setup belongs to this page and runs whenever its view observers are
         // initialised.
-        ActivityHelper.initStatusBar(getActivity());
+        ActivityHelper.setStatusBar(getActivity());
     }
 
     @Override

@@ -28,9 +28,9 @@ import com.belletix.airconditioner.ui.search.SearchActivity;
 import com.belletix.airconditioner.widget.BubbleSeekBar;
 import com.belletix.airconditioner.widget.SeekArc;
 
-import ext.app.core.utils.DialogUtils;
-import ext.app.core.utils.LogUtils;
-import ext.app.core.utils.ToastUtils;
+import me.goldze.mvvmhabit.utils.MaterialDialogUtils;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
 
@@ -78,8 +78,8 @@ public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleVi
         // The result event carries no code of its own. It reads the current powerStatus, which
         // must already hold a value because the switch unboxes it. Codes not listed here show no
         // toast.
-        viewModel.events.powerResultEvent.observe(this, o -> {
-            switch (viewModel.events.powerStatus.getValue()) {
+        viewModel.events.confReadEvent.observe(this, o -> {
+            switch (viewModel.events.powerOn.getValue()) {
                 case 2:
                     ToastUtils.showShort("关机失败原因2");
                     break;
@@ -108,55 +108,55 @@ public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleVi
 
         // Codes 0 to 3 are off states, and -128 to -126 (0x80 to 0x82 as bytes) are on states. Any
         // other value leaves the power UI as it was.
-        viewModel.events.powerStatus.observe(this, aByte -> {
+        viewModel.events.powerOn.observe(this, aByte -> {
             switch (aByte) {
                 case 0:
                     isPowerOn = false;
-                    binding.powerIndicator.setBackgroundColor(getResources().getColor(R.color.gray));
-                    binding.powerButton.setSelected(false);
+                    binding.temperatureLabel.setBackgroundColor(getResources().getColor(R.color.gray));
+                    binding.turboButton.setSelected(false);
                     disEnableStatus();
                     break;
                 case 1:
                     isPowerOn = false;
-                    binding.powerIndicator.setBackgroundColor(getResources().getColor(R.color.gray));
-                    binding.powerButton.setSelected(false);
+                    binding.temperatureLabel.setBackgroundColor(getResources().getColor(R.color.gray));
+                    binding.turboButton.setSelected(false);
                     disEnableStatus();
                     break;
                 case 2:
                     isPowerOn = false;
-                    binding.powerIndicator.setBackgroundColor(getResources().getColor(R.color.gray));
-                    binding.powerButton.setSelected(false);
+                    binding.temperatureLabel.setBackgroundColor(getResources().getColor(R.color.gray));
+                    binding.turboButton.setSelected(false);
                     disEnableStatus();
                     break;
                 case 3:
                     isPowerOn = false;
-                    binding.powerIndicator.setBackgroundColor(getResources().getColor(R.color.gray));
-                    binding.powerButton.setSelected(false);
+                    binding.temperatureLabel.setBackgroundColor(getResources().getColor(R.color.gray));
+                    binding.turboButton.setSelected(false);
                     disEnableStatus();
                     break;
 
                 case -128:
                     isPowerOn = true;
-                    binding.powerButton.setSelected(true);
-                    binding.powerIndicator.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                    binding.turboButton.setSelected(true);
+                    binding.temperatureLabel.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     enableStatus();
                     break;
                 case -127:
                     isPowerOn = true;
-                    binding.powerButton.setSelected(true);
-                    binding.powerIndicator.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                    binding.turboButton.setSelected(true);
+                    binding.temperatureLabel.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     enableStatus();
                     break;
                 case -126:
                     isPowerOn = true;
-                    binding.powerButton.setSelected(true);
-                    binding.powerIndicator.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                    binding.turboButton.setSelected(true);
+                    binding.temperatureLabel.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     enableStatus();
                     break;
             }
         });
 
-        viewModel.events.batteryLevel.observe(this, aShort -> {
+        viewModel.events.socPercent.observe(this, aShort -> {
             // Integer division drops the remainder, so 875 becomes 87.
             binding.batteryView.setPower(aShort / 10);
         });
@@ -166,17 +166,17 @@ public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleVi
             // Zero only swaps the icon and leaves the last timing text in place. A non-zero value
             // is shown only while powered on.
             if(aByte == 0x00) {
-                binding.timingIcon.setImageResource(R.mipmap.ic_alarm_off);
+                binding.backButton.setImageResource(R.mipmap.ic_alarm_off);
             } else {
                 if(isPowerOn) {
-                    binding.timingIcon.setImageResource(R.mipmap.ic_alarm_on);
-                    binding.timingText.setText(aByte + "");
+                    binding.backButton.setImageResource(R.mipmap.ic_alarm_on);
+                    binding.humidityLabel.setText(aByte + "");
                 }
             }
         });
 
 
-        viewModel.events.restoreDefaultResult.observe(this, aByte -> {
+        viewModel.events.loadDefaultConf.observe(this, aByte -> {
             switch (aByte) {
                 case 2:
                     ToastUtils.showShort("恢复默认设置失败");
@@ -187,52 +187,52 @@ public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleVi
             }
         });
 
-        viewModel.events.showTimingPopup.observe(this, o -> {
+        viewModel.events.resetEvent.observe(this, o -> {
             showPopView();
         });
 
         // A speed of 1 is drawn as stopped. The arc and animation are updated only when the value
         // differs and no drag is in progress, so repeated values do not restart the rotation.
-        viewModel.events.fanSpeed.observe(this, integer -> {
+        viewModel.events.evapRatio.observe(this, integer -> {
             if (integer == 1)
                 integer = 0;
-            LogUtils.e(integer);
-            if (binding.fanSeekArc.getProgress() != integer && !isFanSeekBarTouch) {
-                binding.fanSeekArc.setProgress(integer);
-                fanAnimation(binding.fanImage, integer);
+            KLog.e(integer);
+            if (binding.temperatureArc.getProgress() != integer && !isFanSeekBarTouch) {
+                binding.temperatureArc.setProgress(integer);
+                fanAnimation(binding.temperatureArcBackground, integer);
             }
         });
 
         // This value drives the temperature seek bar, not the fan arc.
-        viewModel.events.fanSeekProgress.observe(this, integer -> {
-            binding.tempSeekBar.setProgress(integer);
+        viewModel.events.targetTemp.observe(this, integer -> {
+            binding.fanSeekBar.setProgress(integer);
         });
 
-        viewModel.events.fanMode.observe(this, aByte -> {
+        viewModel.events.acMode.observe(this, aByte -> {
             if (aByte == 0x00) {
-                binding.fanMode0Button.setSelected(true);
-                binding.fanMode1Button.setSelected(false);
+                binding.powerButton.setSelected(true);
+                binding.menuButton.setSelected(false);
             } else if (aByte == 0x01) {
-                binding.fanMode1Button.setSelected(true);
-                binding.fanMode0Button.setSelected(false);
+                binding.menuButton.setSelected(true);
+                binding.powerButton.setSelected(false);
             }
         });
 
         // Mode 0 uses 16 to 32 over 16 sections, and every other mode uses 4 to 22 over 18
         // sections, so each step is 1 degree either way. The range is rebuilt only when its min
         // differs, which avoids a rebuild on every event.
-        viewModel.events.workMode.observe(this, aByte -> {
+        viewModel.events.runMode.observe(this, aByte -> {
             if (aByte == 0x00) {
-                if (binding.tempSeekBar.getMin() != 16f) {
-                    SeekBarConfigBuilder consumer = binding.tempSeekBar.getConfigBuilder();
+                if (binding.fanSeekBar.getMin() != 16f) {
+                    SeekBarConfigBuilder consumer = binding.fanSeekBar.getConfigBuilder();
                     consumer.min(16f);
                     consumer.max(32f);
                     consumer.sectionCount(16);
                     consumer.build();
                 }
             } else {
-                if (binding.tempSeekBar.getMin() != 4f) {
-                    SeekBarConfigBuilder consumer = binding.tempSeekBar.getConfigBuilder();
+                if (binding.fanSeekBar.getMin() != 4f) {
+                    SeekBarConfigBuilder consumer = binding.fanSeekBar.getConfigBuilder();
                     consumer.min(4f);
                     consumer.max(22f);
                     consumer.sectionCount(18);
@@ -242,39 +242,39 @@ public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleVi
             // Exactly one mode button is selected for values 0 to 4. Any other value still
             // switches to the 4 to 22 range above but leaves the selection unchanged.
             if (aByte == 0x01) {
-                binding.workMode1Button.setSelected(true);
-                binding.workMode2Button.setSelected(false);
-                binding.workMode3Button.setSelected(false);
-                binding.workMode0Button.setSelected(false);
-                binding.workMode4Button.setSelected(false);
+                binding.swingButton.setSelected(true);
+                binding.modeButton.setSelected(false);
+                binding.sleepButton.setSelected(false);
+                binding.valueLabel.setSelected(false);
+                binding.timerLabel.setSelected(false);
             } else if (aByte == 0x02) {
-                binding.workMode2Button.setSelected(true);
-                binding.workMode1Button.setSelected(false);
-                binding.workMode3Button.setSelected(false);
-                binding.workMode0Button.setSelected(false);
-                binding.workMode4Button.setSelected(false);
+                binding.modeButton.setSelected(true);
+                binding.swingButton.setSelected(false);
+                binding.sleepButton.setSelected(false);
+                binding.valueLabel.setSelected(false);
+                binding.timerLabel.setSelected(false);
             } else if (aByte == 0x03) {
-                binding.workMode3Button.setSelected(true);
-                binding.workMode1Button.setSelected(false);
-                binding.workMode2Button.setSelected(false);
-                binding.workMode0Button.setSelected(false);
-                binding.workMode4Button.setSelected(false);
+                binding.sleepButton.setSelected(true);
+                binding.swingButton.setSelected(false);
+                binding.modeButton.setSelected(false);
+                binding.valueLabel.setSelected(false);
+                binding.timerLabel.setSelected(false);
             } else if (aByte == 0x00) {
-                binding.workMode3Button.setSelected(false);
-                binding.workMode1Button.setSelected(false);
-                binding.workMode2Button.setSelected(false);
-                binding.workMode0Button.setSelected(true);
-                binding.workMode4Button.setSelected(false);
+                binding.sleepButton.setSelected(false);
+                binding.swingButton.setSelected(false);
+                binding.modeButton.setSelected(false);
+                binding.valueLabel.setSelected(true);
+                binding.timerLabel.setSelected(false);
             } else if (aByte == 0x04) {
-                binding.workMode3Button.setSelected(false);
-                binding.workMode1Button.setSelected(false);
-                binding.workMode2Button.setSelected(false);
-                binding.workMode0Button.setSelected(false);
-                binding.workMode4Button.setSelected(true);
+                binding.sleepButton.setSelected(false);
+                binding.swingButton.setSelected(false);
+                binding.modeButton.setSelected(false);
+                binding.valueLabel.setSelected(false);
+                binding.timerLabel.setSelected(true);
             }
         });
 
-        binding.fanSeekArc.setOnSeekArcChangeListener(new SeekArc.OnSeekArcChangeListener() {
+        binding.temperatureArc.setOnSeekArcChangeListener(new SeekArc.OnSeekArcChangeListener() {
             @Override public void onProgressChanged(SeekArc seekArc, int progress, boolean fromUser) {
 
             }
@@ -290,10 +290,10 @@ public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleVi
                     return;
                 }
                 int progress = seekArc.getProgress();
-                LogUtils.e(progress);
+                KLog.e(progress);
                 // The animation uses the raw progress, but the value sent is raised below. For
                 // example, progress 5 spins once per 10000 ms while 11 is written.
-                fanAnimation(binding.fanImage, progress);
+                fanAnimation(binding.temperatureArcBackground, progress);
                 // Speeds up to 10 are sent as the lowest running speed
                 if (progress <= 10) {
                     progress = 11;
@@ -303,7 +303,7 @@ public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleVi
             }
         });
 
-        binding.tempSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+        binding.fanSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
@@ -323,11 +323,11 @@ public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleVi
             }
         });
 
-        viewModel.events.disableStatus.observe(this, aBoolean -> {
+        viewModel.events.disconnectEvent.observe(this, aBoolean -> {
             disEnableStatus();
         });
 
-        viewModel.events.noBleEvent.observe(this, o -> {
+        viewModel.events.noDeviceEvent.observe(this, o -> {
             showNoBleDialog();
         });
 
@@ -340,54 +340,54 @@ public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleVi
      * the other.
      */
     private void disEnableStatus() {
+        binding.turboButton.setSelected(false);
+        binding.backButton.setImageResource(R.mipmap.ic_alarm_off);
+        binding.valueLabel.setSelected(false);
+        binding.timerLabel.setSelected(false);
+        binding.menuButton.setSelected(false);
         binding.powerButton.setSelected(false);
-        binding.timingIcon.setImageResource(R.mipmap.ic_alarm_off);
-        binding.workMode0Button.setSelected(false);
-        binding.workMode4Button.setSelected(false);
-        binding.fanMode1Button.setSelected(false);
-        binding.fanMode0Button.setSelected(false);
-        binding.workMode3Button.setSelected(false);
-        binding.workMode1Button.setSelected(false);
-        binding.workMode2Button.setSelected(false);
-        binding.fanSeekArc.setProgress(0);
-        fanAnimation(binding.fanImage, 0);
+        binding.sleepButton.setSelected(false);
+        binding.swingButton.setSelected(false);
+        binding.modeButton.setSelected(false);
+        binding.temperatureArc.setProgress(0);
+        fanAnimation(binding.temperatureArcBackground, 0);
 
+        binding.turboButton.setBackgroundColor(getResources().getColor(R.color.transparent));
+
+        binding.fanButton.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.humidityLabel.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.unitLabel.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.menuButton.setBackgroundColor(getResources().getColor(R.color.transparent));
         binding.powerButton.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.ecoButton.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.sleepButton.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.swingButton.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.modeButton.setBackgroundColor(getResources().getColor(R.color.transparent));
 
-        binding.extraButton.setBackgroundColor(getResources().getColor(R.color.transparent));
-        binding.timingText.setBackgroundColor(getResources().getColor(R.color.transparent));
-        binding.darkButton.setBackgroundColor(getResources().getColor(R.color.transparent));
-        binding.fanMode1Button.setBackgroundColor(getResources().getColor(R.color.transparent));
-        binding.fanMode0Button.setBackgroundColor(getResources().getColor(R.color.transparent));
-        binding.optionButton.setBackgroundColor(getResources().getColor(R.color.transparent));
-        binding.workMode3Button.setBackgroundColor(getResources().getColor(R.color.transparent));
-        binding.workMode1Button.setBackgroundColor(getResources().getColor(R.color.transparent));
-        binding.workMode2Button.setBackgroundColor(getResources().getColor(R.color.transparent));
-
-        binding.workMode0Button.setBackgroundColor(getResources().getColor(R.color.transparent));
-        binding.workMode4Button.setBackgroundColor(getResources().getColor(R.color.transparent));
-        binding.rectangleButton.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.valueLabel.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.timerLabel.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.statusLabel.setBackgroundColor(getResources().getColor(R.color.transparent));
 
     }
 
     private void enableStatus() {
+        binding.turboButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
+
+        binding.fanButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
+        binding.humidityLabel.setBackground(getResources().getDrawable(R.drawable.shape_bule_dark_btn));
+        binding.unitLabel.setBackground(getResources().getDrawable(R.drawable.shape_bule_dark_btn));
+        binding.menuButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
+
         binding.powerButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
+        binding.ecoButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
 
-        binding.extraButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
-        binding.timingText.setBackground(getResources().getDrawable(R.drawable.shape_bule_dark_btn));
-        binding.darkButton.setBackground(getResources().getDrawable(R.drawable.shape_bule_dark_btn));
-        binding.fanMode1Button.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
+        binding.sleepButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
+        binding.swingButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
+        binding.modeButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
 
-        binding.fanMode0Button.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
-        binding.optionButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
-
-        binding.workMode3Button.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
-        binding.workMode1Button.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
-        binding.workMode2Button.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
-
-        binding.workMode0Button.setBackground(getResources().getDrawable(R.drawable.select_rectangle_bg));
-        binding.workMode4Button.setBackground(getResources().getDrawable(R.drawable.select_rectangle_bg));
-        binding.rectangleButton.setBackground(getResources().getDrawable(R.drawable.select_rectangle_bg));
+        binding.valueLabel.setBackground(getResources().getDrawable(R.drawable.select_rectangle_bg));
+        binding.timerLabel.setBackground(getResources().getDrawable(R.drawable.select_rectangle_bg));
+        binding.statusLabel.setBackground(getResources().getDrawable(R.drawable.select_rectangle_bg));
     }
 
     @Override public MiddleViewModel initViewModel() {
@@ -416,7 +416,7 @@ public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleVi
     }
 
     private void showNoBleDialog() {
-        DialogUtils.buildDialog(getActivity(), "当前还未连接蓝牙设备，是否去搜索蓝牙设备")
+        MaterialDialogUtils.showBasicDialog(getActivity(), "当前还未连接蓝牙设备，是否去搜索蓝牙设备")
             .onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     // The prompt is dismissed before the search screen opens.
@@ -434,7 +434,7 @@ public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleVi
         // 90 x 160 dp is converted to pixels for the current screen density.
         popup.setWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90, getResources().getDisplayMetrics()));
         popup.setHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 160, getResources().getDisplayMetrics()));
-        popup.showAt(binding.timingButton, 1, 0, false);
+        popup.showAt(binding.backButton, 1, 0, false);
         popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 popup.dismiss();

@@ -16,9 +16,9 @@ import app.util.FormatUtils;
 import app.util.PacketBuffer;
 import app.util.SpeechClientHolder;
 
-import b.b.a.a.k.j.c_2;
-import b.b.a.a.k.j.d_2;
-import b.b.a.a.k.j.g_2;
+import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
+import com.inuker.bluetooth.library.connect.response.BleReadResponse;
+import com.inuker.bluetooth.library.connect.response.BleWriteResponse;
 
 import com.belletix.airconditioner.entity.ConfCharacter;
 import com.belletix.airconditioner.entity.StatusCharacter;
@@ -26,9 +26,9 @@ import com.belletix.airconditioner.entity.TimingCharacter;
 import com.belletix.airconditioner.ui.devsetting.DevSettingActivity;
 import com.belletix.airconditioner.ui.search.SearchActivity;
 
-import e.a.a.i.a.a_2;
-import e.a.a.i.a.b_2;
-import e.a.a.l.e_2;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import java.util.UUID;
 
@@ -63,20 +63,20 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
 
     public ViewEvents events = new ViewEvents();
 
-    public b_2 powerCommand = new b_2<>(new a_2() {
+    public BindingCommand powerCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
         }
     });
 
-    public b_2 searchCommand = new b_2<>(new a_2() {
+    public BindingCommand searchCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             startActivity(SearchActivity.class);
         }
     });
 
-    public b_2 powerToggleCommand = new b_2(new a_2() {
+    public BindingCommand powerToggleCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             if (conf != null) {
@@ -114,7 +114,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
         }
     });
 
-    public b_2 coolModeCommand = new b_2(new a_2() {
+    public BindingCommand coolModeCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             if (isAcOff()) return;
@@ -129,7 +129,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
         }
     });
 
-    public b_2 heatModeCommand = new b_2(new a_2() {
+    public BindingCommand heatModeCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             if (isAcOff()) return;
@@ -142,7 +142,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
         }
     });
 
-    public b_2 expandCommand = new b_2(new a_2() {
+    public BindingCommand expandCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             // 0 is View.VISIBLE and 8 is View.GONE. Any other value, such as View.INVISIBLE,
@@ -159,7 +159,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
         }
     });
 
-    public b_2 superModeCommand = new b_2(new a_2() {
+    public BindingCommand superModeCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             if (isAcOff()) return;
@@ -172,7 +172,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
         }
     });
 
-    public b_2 sleepModeCommand = new b_2(new a_2() {
+    public BindingCommand sleepModeCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             if (isAcOff()) return;
@@ -185,7 +185,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
         }
     });
 
-    public b_2 standardModeCommand = new b_2(new a_2() {
+    public BindingCommand standardModeCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             if (isAcOff()) return;
@@ -198,7 +198,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
         }
     });
 
-    public b_2 manualModeCommand = new b_2(new a_2() {
+    public BindingCommand manualModeCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             if (isAcOff()) return;
@@ -211,7 +211,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
         }
     });
 
-    public b_2 autoModeCommand = new b_2(new a_2() {
+    public BindingCommand autoModeCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             if (isAcOff()) return;
@@ -224,7 +224,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
         }
     });
 
-    public b_2 loadDefaultCommand = new b_2(new a_2() {
+    public BindingCommand loadDefaultCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             if (isAcOff()) return;
@@ -238,7 +238,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
         }
     });
 
-    public b_2 resetCommand = new b_2<>(new a_2() {
+    public BindingCommand resetCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             if (isAcOff()) return;
@@ -246,7 +246,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
         }
     });
 
-    public b_2 devSettingCommand = new b_2<>(new a_2() {
+    public BindingCommand devSettingCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             if (isAcOff()) return;
@@ -261,17 +261,17 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
     }
 
     public final void registerMessages() {
-        e.a.a.j.a_2.b().a(this, "MESSAGE_DEVSETTINGVIEWMODEL_WRITE_CONF", () -> {
+        me.goldze.mvvmhabit.bus.Messenger.getDefault().register(this, "MESSAGE_DEVSETTINGVIEWMODEL_WRITE_CONF", () -> {
             //重新读取Conf
             readConf();
         });
 
-        e.a.a.j.a_2.b().a(this, "MESSAGE_SELECTVIEWMODEL_MAC", () -> {
+        me.goldze.mvvmhabit.bus.Messenger.getDefault().register(this, "MESSAGE_SELECTVIEWMODEL_MAC", () -> {
             //重新读取Conf
             readConf();
         });
 
-        e.a.a.j.a_2.b().a(this, "MESSAGE_MAINEVIEWMODEL_STATUS_CHARACTER", StatusCharacter.class, (status) -> {
+        me.goldze.mvvmhabit.bus.Messenger.getDefault().register(this, "MESSAGE_MAINEVIEWMODEL_STATUS_CHARACTER", StatusCharacter.class, (status) -> {
             if (status != null) {
 
                 // setFanSpeed sets readPending until its write succeeds. Until then a status
@@ -321,7 +321,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
             }
         });
 
-        e.a.a.j.a_2.b().a(this, "MESSAGE_MAINEVIEWMODEL_CONNECT_STATUS", Integer.class, (status) -> {
+        me.goldze.mvvmhabit.bus.Messenger.getDefault().register(this, "MESSAGE_MAINEVIEWMODEL_CONNECT_STATUS", Integer.class, (status) -> {
             // Only 0x10 and 0x20 are acted on; other codes are ignored.
             if (status == 0x10) {
                 // 已连接
@@ -339,7 +339,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
             }
         });
 
-        e.a.a.j.a_2.b().a(this, "MESSAGE_WAKEUPRECOG_VOICE", String.class, (voice) -> {
+        me.goldze.mvvmhabit.bus.Messenger.getDefault().register(this, "MESSAGE_WAKEUPRECOG_VOICE", String.class, (voice) -> {
             if (conf == null) return;
             // Unlike the button commands, voice commands are not gated by isAcOff. They apply
             // whenever a conf has been read.
@@ -569,7 +569,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
      */
     public boolean isAcOff() {
         if (!acPowerOn) {
-            e_2.b("空调未开机,请先开机");
+            ToastUtils.showShort("空调未开机,请先开机");
             AppUtils.speakDelayed("空调未开机,请先开机");
             return true;
         }
@@ -592,6 +592,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
         public SingleLiveEvent<Boolean> confReadEvent = new SingleLiveEvent<>();
         public SingleLiveEvent<Short> socPercent = new SingleLiveEvent<>();
         public SingleLiveEvent<Byte> summaryError = new SingleLiveEvent<>();
+        public SingleLiveEvent<Byte> timerValue = new SingleLiveEvent<>();
         public SingleLiveEvent<Byte> loadDefaultConf = new SingleLiveEvent<>();
         public SingleLiveEvent<Boolean> disconnectEvent = new SingleLiveEvent<>();
         public SingleLiveEvent<Boolean> noDeviceEvent = new SingleLiveEvent<>();
@@ -604,22 +605,22 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
     public void subscribeConfNotify() {
         String mac = model.getMac();
         if (!TextUtils.isEmpty(mac)) {
-            SpeechClientHolder.getSpeechClient().a(mac,
+            SpeechClientHolder.getSpeechClient().notify(mac,
                     UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
                     UUID.fromString("00008891-1212-efde-1523-785feabcd123"),
-                    new c_2() {
+                    new BleNotifyResponse() {
                         @Override
-                        public void a(UUID uuid, UUID uuid1, byte[] bytes) {
-                            e.a.a.l.a_2.b("notify conf");
-                            e.a.a.l.a_2.e(new PacketBuffer(bytes).toHexString());
+                        public void onNotify(UUID uuid, UUID uuid1, byte[] bytes) {
+                            me.goldze.mvvmhabit.utils.KLog.d("notify conf");
+                            me.goldze.mvvmhabit.utils.KLog.i(new PacketBuffer(bytes).toHexString());
                             readConf();
 
-                            e.a.a.j.a_2.b().a("MESSAGE_MIDDLEVIEWMODEL_CONF_NOTIFY");
+                            me.goldze.mvvmhabit.bus.Messenger.getDefault().sendNoMsg("MESSAGE_MIDDLEVIEWMODEL_CONF_NOTIFY");
 
                         }
 
                         @Override
-                        public void a(int i) {
+                        public void onResponse(int i) {
 
                         }
 
@@ -635,16 +636,16 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
     public void readConf() {
         String mac = model.getMac();
         if (!TextUtils.isEmpty(mac)) {
-            SpeechClientHolder.getSpeechClient().a(mac,
+            SpeechClientHolder.getSpeechClient().read(mac,
                     UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
                     UUID.fromString("00008891-1212-efde-1523-785feabcd123"),
-                    new d_2() {
+                    new BleReadResponse() {
                         @Override
-                        public void a(int i, byte[] bytes) {
+                        public void onResponse(int i, byte[] bytes) {
                             if (i == 0) {
-                                e.a.a.l.a_2.e(new PacketBuffer(bytes).toHexString());
+                                me.goldze.mvvmhabit.utils.KLog.i(new PacketBuffer(bytes).toHexString());
                                 conf = new ConfCharacter(bytes);
-                                e.a.a.l.a_2.e("conf read = " + conf.toString());
+                                me.goldze.mvvmhabit.utils.KLog.i("conf read = " + conf.toString());
                                 if (conf == null) return;
 
                                 events.runMode.setValue(conf.getRun_mode());
@@ -701,7 +702,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
                                 }
 
                             } else {
-                                e.a.a.l.a_2.d("读取Conf失败");
+                                me.goldze.mvvmhabit.utils.KLog.w("读取Conf失败");
                             }
                         }
                     }
@@ -712,19 +713,19 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
     public void readTiming() {
         String mac = model.getMac();
         if (!TextUtils.isEmpty(mac)) {
-            SpeechClientHolder.getSpeechClient().a(mac,
+            SpeechClientHolder.getSpeechClient().read(mac,
                     UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
                     UUID.fromString("00008892-1212-efde-1523-785feabcd123"),
-                    new d_2() {
+                    new BleReadResponse() {
                         @Override
-                        public void a(int i, byte[] bytes) {
+                        public void onResponse(int i, byte[] bytes) {
                             if (i == 0) {
-                                e.a.a.l.a_2.e(new PacketBuffer(bytes).toHexString());
+                                me.goldze.mvvmhabit.utils.KLog.i(new PacketBuffer(bytes).toHexString());
                                 timingConf = new TimingCharacter(bytes);
-                                e.a.a.l.a_2.e("timing read = " + timingConf.toString());
+                                me.goldze.mvvmhabit.utils.KLog.i("timing read = " + timingConf.toString());
 
                             } else {
-                                e.a.a.l.a_2.d("读取 timing 失败");
+                                me.goldze.mvvmhabit.utils.KLog.w("读取 timing 失败");
                             }
                         }
                     }
@@ -741,7 +742,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
             subscribeConfNotify();
             // A state of 0 from the client is handled as a disconnect. The notify subscription is
             // requested again on every resume.
-            int state = SpeechClientHolder.getSpeechClient().c(mac);
+            int state = SpeechClientHolder.getSpeechClient().getConnectStatus(mac);
             if (state == 0) {
                 onDisconnected();
             }
@@ -751,22 +752,22 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
     }
 
     public final void showDeviceName(String mac) {
-        BluetoothDevice dev = b.b.a.a.n.b_2.b(mac);
+        BluetoothDevice dev = com.inuker.bluetooth.library.utils.BluetoothUtils.getRemoteDevice(mac);
         deviceName.set(dev.getName());
     }
 
     public void writeConf(byte[] value) {
-        e.a.a.l.a_2.e(b.b.a.a.n.c_2.a(value));
+        me.goldze.mvvmhabit.utils.KLog.i(com.inuker.bluetooth.library.utils.ByteUtils.byteToString(value));
         String mac = model.getMac();
         if (!TextUtils.isEmpty(mac)) {
-            SpeechClientHolder.getSpeechClient().a(mac,
+            SpeechClientHolder.getSpeechClient().write(mac,
                     UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
                     UUID.fromString("00008891-1212-efde-1523-785feabcd123"),
                     value,
-                    new g_2() {
+                    new BleWriteResponse() {
 
                         @Override
-                        public void a(int i) {
+                        public void onResponse(int i) {
                             if (i == 0) {
                                 // Clearing readPending here lets status updates drive evapRatio
                                 // again. The read-back then replaces conf with what the device
@@ -790,18 +791,18 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
         if (timingConf == null) return;
         timingConf.setDuration_min(value);
         byte[] bytes = timingConf.enCode();
-        SpeechClientHolder.getSpeechClient().a(mac,
+        SpeechClientHolder.getSpeechClient().write(mac,
                 UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
                 UUID.fromString("00008892-1212-efde-1523-785feabcd123"),
                 bytes,
-                new g_2() {
+                new BleWriteResponse() {
                     @Override
-                    public void a(int i) {
+                    public void onResponse(int i) {
                         if (i == 0) {
                             readTiming();
-                            e.a.a.l.a_2.e("TIMING_CHARACTERISTI 写入成功");
+                            me.goldze.mvvmhabit.utils.KLog.i("TIMING_CHARACTERISTI 写入成功");
                         } else {
-                            e.a.a.l.a_2.e("TIMING_CHARACTERISTI 写入失败");
+                            me.goldze.mvvmhabit.utils.KLog.i("TIMING_CHARACTERISTI 写入失败");
                         }
                     }
                 }
@@ -809,7 +810,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
     }
 
     public final void onDisconnected() {
-        e_2.b("蓝牙已断开");
+        ToastUtils.showShort("蓝牙已断开");
         events.disconnectEvent.call();
         deviceName.set("未连接设备");
     }
@@ -828,7 +829,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
                     conf.setAuto_target_temp_0p1d((short) (value * 10));
                     msg = "设置自动模式温度" + value + "度";
                 } else {
-                    e_2.b("超出设置温度范围");
+                    ToastUtils.showShort("超出设置温度范围");
                 }
                 break;
 
@@ -837,7 +838,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
                     conf.setSleep_target_temp_0p1d((short) (value * 10));
                     msg = "设置睡眠模式温度" + value + "度";
                 } else {
-                    e_2.b("超出设置温度范围");
+                    ToastUtils.showShort("超出设置温度范围");
                 }
                 break;
             case 2:
@@ -845,7 +846,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
                     conf.setStandard_target_temp_0p1d((short) (value * 10));
                     msg = "设置标准模式温度" + value + "度";
                 } else {
-                    e_2.b("超出设置温度范围");
+                    ToastUtils.showShort("超出设置温度范围");
                 }
                 break;
             case 3:
@@ -853,7 +854,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
                     conf.setStrong_target_temp_0p1d((short) (value * 10));
                     msg = "设置超强模式温度" + value + "度";
                 } else {
-                    e_2.b("超出设置温度范围");
+                    ToastUtils.showShort("超出设置温度范围");
                 }
                 break;
             case 4:
@@ -861,7 +862,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
                     conf.setManual_target_temp_0p1d((short) (value * 10));
                     msg = "设置手动模式温度" + value + "度";
                 } else {
-                    e_2.b("超出设置温度范围");
+                    ToastUtils.showShort("超出设置温度范围");
                 }
                 break;
         }

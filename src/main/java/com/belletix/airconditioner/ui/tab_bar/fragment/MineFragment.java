@@ -12,7 +12,7 @@ import com.belletix.airconditioner.R;
 import com.belletix.airconditioner.app.AppViewModelFactory;
 import com.belletix.airconditioner.databinding.FragmentMineBinding;
 
-import ext.app.core.utils.DialogUtils;
+import me.goldze.mvvmhabit.utils.MaterialDialogUtils;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
 
@@ -48,11 +48,11 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
     @Override public void initViewObservable() {
         super.initViewObservable();
 
-        viewModel.updateEvent.showDialog.observe(this, o -> {
+        viewModel.updateEvent.event.observe(this, o -> {
             // The event payload must be a String, or this cast throws.
             String url = (String) o;
 
-            DialogUtils.buildDialog(getActivity(), "是否升级到最新版本")
+            MaterialDialogUtils.showBasicDialog(getActivity(), "是否升级到最新版本")
                 .onPositive((dialog, which) -> {
                     // The download starts only after the positive button is pressed.
                     downFile(url);

@@ -26,9 +26,9 @@ import com.belletix.airconditioner.entity.UserInfo;
 import com.belletix.airconditioner.entity.VersionInfo;
 import com.belletix.airconditioner.ui.personal.PersonalActivity;
 
-import e.a.a.i.a.a_2;
-import e.a.a.i.a.b_2;
-import e.a.a.l.e_2;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import java.io.File;
 
@@ -69,31 +69,31 @@ public class MineViewModel extends BaseViewModel<UserRepository> {
     }
 
     // 个人信息栏被点击
-    public b_2 personalCommand = new b_2<>(new a_2() {
+    public BindingCommand personalCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             Bundle bundle = new Bundle();
             bundle.putParcelable("user_info", userInfo);
-            a(PersonalActivity.class, bundle);
+            startActivity(PersonalActivity.class, bundle);
         }
     });
 
-    public b_2 featureCommand = new b_2<>(new a_2() {
+    public BindingCommand featureCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            e_2.b("此功能暂未开放，敬请期待");
+            ToastUtils.showShort("此功能暂未开放，敬请期待");
         }
     });
 
-    public b_2 featureCommand2 = new b_2<>(new a_2() {
+    public BindingCommand featureCommand2 = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            e_2.b("此功能暂未开放，敬请期待");
+            ToastUtils.showShort("此功能暂未开放，敬请期待");
         }
     });
 
     // 版本更新被点击
-    public b_2 refreshCommand = new b_2<>(new a_2() {
+    public BindingCommand refreshCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             checkVersion();
@@ -108,14 +108,14 @@ public class MineViewModel extends BaseViewModel<UserRepository> {
 
     // 检查当前最新版本号
     public final void checkVersion() {
-        ((UserRepository) a).getAppVersion()
-                .compose(e.a.a.l.c_2.b())
-                .compose(e.a.a.l.c_2.a())
+        ((UserRepository) model).getAppVersion()
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.schedulersTransformer())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
                     public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
-                        MineViewModel.this.a("正在请求...");
+                        MineViewModel.this.showDialog("正在请求...");
                     }
                 })
                 .subscribe(new DisposableObserver<BaseResponse<VersionInfo>>() {
@@ -123,28 +123,28 @@ public class MineViewModel extends BaseViewModel<UserRepository> {
                     public void onNext(BaseResponse<VersionInfo> response) {
                         if (response.getCode() == 1) {
                             VersionInfo info = response.getData();
-                            e.a.a.l.a_2.e(info.toString());
+                            me.goldze.mvvmhabit.utils.KLog.i(info.toString());
                             String currentVersion = AppUtils.getAppVersion(getApplication());
                             version = info.getVersion();
                             if (!FormatUtils.isNotLessThan(currentVersion, version)) {
                                 // 服务器上有一个版本号大于当前版本号
                                 updateEvent.event.setValue(info.getUri());
                             } else {
-                                e_2.b("当前版本已是最新版本");
+                                ToastUtils.showShort("当前版本已是最新版本");
                             }
                         } else {
-                            e_2.b(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
 
                     @Override
                     public void onComplete() {
-                        MineViewModel.this.a();
+                        MineViewModel.this.dismissDialog();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        MineViewModel.this.a();
+                        MineViewModel.this.dismissDialog();
                     }
                 });
     }
@@ -153,28 +153,28 @@ public class MineViewModel extends BaseViewModel<UserRepository> {
     public void downloadApk(String downLoadUrl, ProgressDialog progressDialog) {
         final String path = FileUtils.getDownloadDir();
         final String fileName = version + ".apk";
-        a.downloadFile(downLoadUrl, new e.a.a.k.d.b_2<ResponseBody>(path, fileName) {
+        model.downloadFile(downLoadUrl, new me.goldze.mvvmhabit.http.download.ProgressCallBack<ResponseBody>(path, fileName) {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
-                e_2.b("文件下载失败！");
+                ToastUtils.showShort("文件下载失败！");
                 progressDialog.dismiss();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onStart() {
+                super.onStart();
             }
 
             @Override
-            public void a(long currentSize, long totalSize) {
+            public void progress(long currentSize, long totalSize) {
                 progressDialog.setMax((int) totalSize / 1024);
                 progressDialog.setProgress((int) currentSize / 1024);
             }
 
             @Override
-            public void a(ResponseBody data) {
-                e_2.b("文件下载完成！");
+            public void onSuccess(ResponseBody data) {
+                ToastUtils.showShort("文件下载完成！");
                 String savePath = path + File.separator + fileName;
                 File file = new File(savePath);
                 // 安装文件
@@ -183,7 +183,7 @@ public class MineViewModel extends BaseViewModel<UserRepository> {
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
                 progressDialog.dismiss();
             }
         });

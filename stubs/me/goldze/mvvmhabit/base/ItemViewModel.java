@@ -1,0 +1,14 @@
+// Stand-in for MVVMHabit's ItemViewModel (me.goldze.mvvmhabit.base), not served here: a list item's
+// model holding the screen's view model.
+package me.goldze.mvvmhabit.base;
+
+import androidx.annotation.NonNull;
+
+public class ItemViewModel<VM extends BaseViewModel> {
+
+    protected VM viewModel;
+
+    public ItemViewModel(@NonNull VM viewModel) {
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for PagerBottomTabStrip's PageBottomTabLayout (me.majiajie.pagerbottomtabstrip), not served
+// here: the view type of ActivityMainBinding.pagerBottomTab; everything comes from PageNavigationView.
+package me.majiajie.pagerbottomtabstrip;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class PageBottomTabLayout extends PageNavigationView {
+
+    public PageBottomTabLayout(Context context) {
+        super(context);
+    }
+
+    public PageBottomTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
