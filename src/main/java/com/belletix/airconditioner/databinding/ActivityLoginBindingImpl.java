@@ -47,7 +47,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPhone = viewModel.phone;
+                viewModelPhone = viewModel.code;
 
                 viewModelPhoneJavaLangObjectNull = (viewModelPhone) != (null);
                 if (viewModelPhoneJavaLangObjectNull) {
@@ -93,7 +93,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelAccount = viewModel.code;
+                viewModelAccount = viewModel.phone;
 
                 viewModelAccountJavaLangObjectNull = (viewModelAccount) != (null);
                 if (viewModelAccountJavaLangObjectNull) {
@@ -544,7 +544,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6020L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelAccount = viewModel.code;
+                        viewModelAccount = viewModel.phone;
                     }
                     updateRegistration(5, viewModelAccount);
 
@@ -577,7 +577,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6100L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelPhone = viewModel.phone;
+                        viewModelPhone = viewModel.code;
                     }
                     updateRegistration(8, viewModelPhone);
 

@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                     binding.loginTabView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     binding.registerTabView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                     binding.registerTabView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                    binding.phoneEditText.setSelection(binding.phoneEditText.getText().toString().length());
+                    binding.accountEditText.setSelection(binding.accountEditText.getText().toString().length());
                 }
             }
         });

@@ -273,6 +273,7 @@ public class LoginViewModel extends BaseViewModel<UserRepository> {
         title.set(titleValue);
         buttonText.set(buttonValue);
         passwordHint.set(passwordHintValue);
+        phoneVisibility.set(loginVisibility);
         codeVisibility.set(loginVisibility);
         passwordVisibility.set(loginVisibility);
         confirmVisibility.set(registerVisibility);

@@ -1,42 +1,64 @@
 package com.belletix.airconditioner.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.belletix.airconditioner.R;
 import com.belletix.airconditioner.TestSupport;
 import com.belletix.airconditioner.databinding.ActivityLoginBinding;
 import com.belletix.airconditioner.ui.other.AgreementDialogActivity;
+import com.belletix.airconditioner.ui.other.PrivacyAgreementActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The app's start: the launcher shows the login form, and only a first launch asks for consent. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.reset();
+    }
+
     @Test
-    public void launchShowsLoginFormAndFirstLaunchOnlyAsksConsent() {
-        ActivityController<LoginActivity> first = Robolectric.buildActivity(LoginActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        LoginActivity activity = first.get();
-        ActivityLoginBinding binding = TestSupport.binding(activity);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.login_rl).getVisibility());
+    public void firstLaunchAsksConsentWhoseConfirmTicksTheAgreement() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestSupport.idle();
+        ActivityLoginBinding binding = TestSupport.binding(login);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.login_rl).getVisibility());
         assertEquals("登录", binding.submitButton.getText().toString());
-        assertEquals(View.VISIBLE, binding.phoneEditText.getVisibility());
+        assertEquals(View.VISIBLE, binding.accountEditText.getVisibility());
+        assertEquals(View.GONE, binding.phoneEditText.getVisibility());
         assertEquals(View.VISIBLE, binding.verifyCodeEditText.getVisibility());
-        Intent consent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AgreementDialogActivity.class.getName(), consent.getComponent().getClassName());
+        assertFalse(binding.agreedCheckBox.isChecked());
+
+        ShadowActivity shadow = shadowOf(login);
+        Intent asked = shadow.getNextStartedActivity();
+        assertEquals(AgreementDialogActivity.class.getName(), asked.getComponent().getClassName());
+        AgreementDialogActivity dialog = Robolectric.buildActivity(AgreementDialogActivity.class, asked).setup().get();
+        dialog.findViewById(R.id.dialog_agreement_private_tv).performClick();
+        assertEquals(PrivacyAgreementActivity.class.getName(),
+                shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
+        dialog.findViewById(R.id.dialog_agreement_confirm_tv).performClick();
+        assertTrue(dialog.isFinishing());
+        shadow.receiveResult(asked, shadowOf(dialog).getResultCode(), null);
+        TestSupport.idle();
+        assertTrue(binding.agreedCheckBox.isChecked());
 
         LoginActivity second = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertNull(shadowOf(second).getNextStartedActivity());
+        assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
     }
 }
