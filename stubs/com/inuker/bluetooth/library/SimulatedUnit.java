@@ -50,6 +50,7 @@ public class SimulatedUnit {
     public short inlet_temp_0p1d;
     public short soc_percentage_0p1;
     public byte summary_error;
+    public int ble_ver;                // firmware version in the manufacture record, one version part a byte
     public final List<byte[]> errorRecords = new ArrayList<>(); // 44-byte status records of stored faults
 
     private byte[] conf;
@@ -104,6 +105,7 @@ public class SimulatedUnit {
         inlet_temp_0p1d = 280;
         soc_percentage_0p1 = 876;
         summary_error = 0;
+        ble_ver = 0x00010002;
         conf = defaultConf();
         parameters = defaultParameters();
         written.clear();
@@ -321,7 +323,7 @@ public class SimulatedUnit {
         for (int i = 0; i < 6; i++) {
             bf.writeByte((byte) 0);
         }
-        bf.writeInt(0x00010002);                        // ble_ver
+        bf.writeInt(ble_ver);
         for (int i = 12; i > 0; i--) {                  // driver_uid
             bf.writeByte((byte) (0xD0 + i));
         }
