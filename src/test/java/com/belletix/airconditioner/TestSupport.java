@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.belletix.airconditioner.app.AppViewModelFactory;
+import com.belletix.airconditioner.app.util.VoiceWakeManager;
 import com.inuker.bluetooth.library.SimulatedUnit;
 import com.inuker.bluetooth.library.utils.BluetoothUtils;
 
@@ -21,7 +22,9 @@ import java.util.List;
 import apiserver.ApiServer;
 import app.util.AppConstants;
 import app.util.SpeechClientHolder;
+import app.util.TtsManager;
 import me.goldze.mvvmhabit.bus.Messenger;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /** What the screen tests share: the host's part (server, unit in range) and access to the screens. */
 public final class TestSupport {
@@ -39,8 +42,8 @@ public final class TestSupport {
 
     /**
      * Each test gets a fresh app: the statics that outlive a test (the view-model factory, the Bluetooth
-     * client, the bus) are dropped, and the simulated unit is back in its first state with its name
-     * known to the phone, whose Bluetooth is on.
+     * client, the bus, the preferences, speech and voice-wake singletons) are dropped, and the simulated
+     * unit is back in its first state with its name known to the phone, whose Bluetooth is on.
      */
     public static void reset() throws Exception {
         AppViewModelFactory.INSTANCE = null;
@@ -48,6 +51,11 @@ public final class TestSupport {
         Field registrations = Messenger.class.getDeclaredField("registrations");
         registrations.setAccessible(true);
         ((List<?>) registrations.get(Messenger.getDefault())).clear();
+        for (Class<?> holder : new Class<?>[]{SPUtils.class, TtsManager.class, VoiceWakeManager.class}) {
+            Field instance = holder.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         SimulatedUnit.reset();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(BluetoothUtils.getRemoteDevice(SimulatedUnit.DEFAULT_MAC)).setName(SimulatedUnit.DEFAULT.name);
