@@ -14,7 +14,19 @@ import com.belletix.airconditioner.app.AppViewModelFactory;
 import com.inuker.bluetooth.library.SimulatedUnit;
 import com.inuker.bluetooth.library.utils.BluetoothUtils;
 
+import android.content.Intent;
+
+import com.belletix.airconditioner.databinding.ActivityLoginBinding;
+import com.belletix.airconditioner.ui.login.LoginActivity;
+import com.belletix.airconditioner.ui.tab_bar.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -62,5 +74,41 @@ public final class TestSupport {
     /** Runs what is due on the main looper. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper's clock on by the given time, doing what falls due (e.g. the unit's answers). */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * A new account for the phone number (registered on the server directly), logged in through the
+     * launcher's login form; returns the MainActivity the login opens, set up.
+     */
+    public static MainActivity loginToMain(String phone) throws Exception {
+        String base = server().baseUrl();
+        get(base + "/api/sms/send?mobile=" + phone + "&event=register");
+        get(base + "/api/user/register?mobile=" + phone + "&password=abc123&code=" + server.lastCode(phone, "register"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding binding = binding(login);
+        binding.accountEditText.setText(phone);
+        binding.verifyCodeEditText.setText("abc123");
+        binding.agreedCheckBox.setChecked(true);
+        binding.submitButton.performClick();
+        ShadowActivity shadow = shadowOf(login);
+        Intent next = shadow.getNextStartedActivity();
+        for (int i = 0; i < 250 && (next == null || !next.getComponent().getClassName().equals(MainActivity.class.getName())); i++) {
+            Thread.sleep(20);
+            idle();
+            next = shadow.getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    private static void get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            while (in.read() >= 0) {
+            }
+        }
     }
 }
