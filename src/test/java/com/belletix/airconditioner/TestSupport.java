@@ -83,7 +83,8 @@ public final class TestSupport {
 
     /**
      * A new account for the phone number (registered on the server directly), logged in through the
-     * launcher's login form; returns the MainActivity the login opens, set up.
+     * launcher's login form; returns the MainActivity the login opens, set up, its permission request
+     * left unanswered.
      */
     public static MainActivity loginToMain(String phone) throws Exception {
         String base = server().baseUrl();
@@ -102,7 +103,9 @@ public final class TestSupport {
             idle();
             next = shadow.getNextStartedActivity();
         }
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(main).getNextStartedActivity(); // the permission request, left unanswered
+        return main;
     }
 
     private static void get(String url) throws Exception {
