@@ -186,12 +186,14 @@ public class BluetoothClient {
         }
     }
 
+    // The change reaches the listeners registered when it arrives, as a link's own callback would: one
+    // unregistered right after a disconnect() call is not told.
     private void tellStatus(final String mac, final int status) {
-        final List<BleConnectStatusListener> listeners = statusListeners.containsKey(mac)
-                ? new ArrayList<>(statusListeners.get(mac)) : new ArrayList<BleConnectStatusListener>();
         post(new Runnable() {
             @Override
             public void run() {
+                List<BleConnectStatusListener> listeners = statusListeners.containsKey(mac)
+                        ? new ArrayList<>(statusListeners.get(mac)) : new ArrayList<BleConnectStatusListener>();
                 for (BleConnectStatusListener listener : listeners) {
                     listener.onConnectStatusChanged(mac, status);
                 }
