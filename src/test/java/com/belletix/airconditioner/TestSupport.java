@@ -34,6 +34,7 @@ import apiserver.ApiServer;
 import app.util.AppConstants;
 import app.util.SpeechClientHolder;
 import me.goldze.mvvmhabit.bus.Messenger;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /** What the screen tests share: the host's part (server, unit in range) and access to the screens. */
 public final class TestSupport {
@@ -51,8 +52,8 @@ public final class TestSupport {
 
     /**
      * Each test gets a fresh app: the statics that outlive a test (the view-model factory, the Bluetooth
-     * client, the bus) are dropped, and the simulated unit is back in its first state with its name
-     * known to the phone, whose Bluetooth is on.
+     * client, the bus, the default prefs) are dropped, and the simulated unit is back in its first state
+     * with its name known to the phone, whose Bluetooth is on.
      */
     public static void reset() throws Exception {
         AppViewModelFactory.INSTANCE = null;
@@ -60,6 +61,9 @@ public final class TestSupport {
         Field registrations = Messenger.class.getDeclaredField("registrations");
         registrations.setAccessible(true);
         ((List<?>) registrations.get(Messenger.getDefault())).clear();
+        Field prefs = SPUtils.class.getDeclaredField("instance"); // holds the last test's "spUtils" file
+        prefs.setAccessible(true);
+        prefs.set(null, null);
         SimulatedUnit.reset();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(BluetoothUtils.getRemoteDevice(SimulatedUnit.DEFAULT_MAC)).setName(SimulatedUnit.DEFAULT.name);
