@@ -75,8 +75,10 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
                 modelClass = (Class<?>) arg;
             }
         }
+        // Fragment 1.1.0 offers no default factory, so the view model's (Application) constructor is
+        // reached through the AndroidViewModelFactory.
         return (VM) ViewModelProviders.of(this, ViewModelProvider.AndroidViewModelFactory.getInstance(
-                getActivity().getApplication())).get((Class<BaseViewModel>) modelClass);
+                requireActivity().getApplication())).get((Class<BaseViewModel>) modelClass);
     }
 
     @SuppressWarnings("unchecked")
