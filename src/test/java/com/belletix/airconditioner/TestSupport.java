@@ -1,27 +1,42 @@
 package com.belletix.airconditioner;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.belletix.airconditioner.app.AppViewModelFactory;
+import com.belletix.airconditioner.databinding.FragmentMiddleBinding;
+import com.belletix.airconditioner.ui.devsetting.DevSettingActivity;
+import com.belletix.airconditioner.ui.tab_bar.activity.MainActivity;
+import com.belletix.airconditioner.ui.tab_bar.fragment.MiddleViewModel;
 import com.inuker.bluetooth.library.SimulatedUnit;
 import com.inuker.bluetooth.library.utils.BluetoothUtils;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.ApiServer;
 import app.util.AppConstants;
 import app.util.SpeechClientHolder;
 import me.goldze.mvvmhabit.bus.Messenger;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /** What the screen tests share: the host's part (server, unit in range) and access to the screens. */
 public final class TestSupport {
@@ -62,5 +77,58 @@ public final class TestSupport {
     /** Runs what is due on the main looper. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * MainActivity as the app leaves it with the simulated unit saved and the permissions it asks for
+     * granted: connected, on its panel tab (MiddleFragment), and the unit switched on through the panel.
+     */
+    public static MainActivity mainWithUnitOn() {
+        SPUtils.getInstance().put("mac", SimulatedUnit.DEFAULT_MAC);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((ViewGroup) main.findViewById(R.id.pager_bottom_tab)).getChildAt(1).performClick();
+        idle();
+        panel(main).powerToggleCommand.execute();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return main;
+    }
+
+    /** The view model of MainActivity's panel tab. */
+    public static MiddleViewModel panel(MainActivity main) {
+        FragmentMiddleBinding binding = DataBindingUtil.getBinding(main.getSupportFragmentManager().findFragmentByTag("1").getView());
+        return binding.viewModel;
+    }
+
+    /** The screen that {@code from} started last, which must be a {@code screen}, built as the app starts it. */
+    public static <T extends Activity> T started(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** DevSettingActivity, opened by the panel's device-setting command. */
+    public static DevSettingActivity devSetting(MainActivity main) {
+        panel(main).devSettingCommand.execute();
+        return started(main, DevSettingActivity.class);
+    }
+
+    /** The texts a view shows, in layout order (views not shown left out). */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 }
