@@ -279,7 +279,7 @@ public class SimulatedUnit {
         int runSec = (int) ((runMillis + (on ? SystemClock.uptimeMillis() - onSince : 0)) / 1000);
         StatusCharacter s = new StatusCharacter(new byte[44]);
         s.air_conditioner_mode = c.air_conditioner_mode;
-        s.status = c.power_on;
+        s.status = (byte) (summary_error != 0 ? 2 : on ? 1 : 0); // 0 standby, 1 running, 2 fault
         s.evap_ratio_0p1d = on ? ratios[mode] : 0;
         s.voltage_0p1v = voltage_0p1v;
         s.inlet_temp_0p1d = inlet_temp_0p1d;
@@ -332,7 +332,7 @@ public class SimulatedUnit {
 
     private byte[] fault(byte summaryError, byte comprError, short voltage) {
         StatusCharacter s = new StatusCharacter(new byte[44]);
-        s.status = (byte) 0x80;
+        s.status = 2;
         s.voltage_0p1v = voltage;
         s.inlet_temp_0p1d = 300;
         s.outlet_temp_0p1d = 150;
