@@ -111,7 +111,7 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
     });
 
     /**
-     * Refuses to upload until fillDetails has run, or when the device holds no records.
+     * Refuses to upload until the records are in, or when the device holds no records.
      */
     public final void uploadErrorInfo() {
 
@@ -382,8 +382,8 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
     }
 
     /**
-     * Reads the capacity record. With a capacity of 0 nothing is requested, so fillDetails and
-     * statisticsDone are never reached from here.
+     * Reads the capacity record. With a capacity of 0 nothing is requested and the statistics are
+     * done at once.
      */
     public final void readManufactureInfo() {
         String mac = model.getMac();
@@ -409,6 +409,8 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
                                         showDialog();
                                         // The chain always starts at pointer 0.
                                         sendRecordRequest((short) 0);
+                                    } else {
+                                        statisticsDone = true;
                                     }
 
                                     for (int i = 0; i < errorCount; i++) {
