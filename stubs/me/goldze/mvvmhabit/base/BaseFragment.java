@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import java.lang.reflect.ParameterizedType;
@@ -74,7 +75,9 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
                 modelClass = (Class<?>) arg;
             }
         }
-        return (VM) ViewModelProviders.of(this).get((Class<BaseViewModel>) modelClass);
+        // The view models take the Application, so the factory that passes it creates them.
+        return (VM) ViewModelProviders.of(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()))
+                .get((Class<BaseViewModel>) modelClass);
     }
 
     @SuppressWarnings("unchecked")
