@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Asking for the permission to read pictures, and sorting the answer.
+ * Asking for the permission to read pictures or to use the camera, and sorting the answer.
  */
 public class PermissionUtils {
 
@@ -34,6 +34,15 @@ public class PermissionUtils {
             return true;
         }
         ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
+        return false;
+    }
+
+    /** True when the app may already use the camera. Otherwise asks for it and returns false. */
+    public static boolean requestCameraPermissions(Activity activity, int requestCode) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, requestCode);
         return false;
     }
 

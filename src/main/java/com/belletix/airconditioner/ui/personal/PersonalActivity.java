@@ -150,15 +150,16 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
             }
         });
 
-        // Item 0 opens the camera directly. Item 1 opens the picker at once only when
-        // requestStoragePermissions returns true. Otherwise the picker is opened from
-        // onRequestPermissionsResult after the grant.
+        // Each item opens the camera or the picker at once only when its permission is already
+        // granted. Otherwise it is opened from onRequestPermissionsResult after the grant.
         builder.setItems(items, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 switch (i) {
                     case 0:
-                        gotoCamera();
+                        if (PermissionUtils.requestCameraPermissions(PersonalActivity.this, CAMERA_PERMISSION_REQUEST_CODE)) {
+                            gotoCamera();
+                        }
                         break;
                     case 1:
                          if (PermissionUtils.requestStoragePermissions(PersonalActivity.this, READ_EXTERNAL_STORAGE_REQUEST_CODE)) {
