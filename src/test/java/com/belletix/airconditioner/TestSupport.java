@@ -144,13 +144,10 @@ public final class TestSupport {
         binding.agreedCheckBox.setChecked(true);
         binding.submitButton.performClick();
         ShadowActivity shadow = shadowOf(login);
-        Intent next = shadow.getNextStartedActivity();
-        for (int i = 0; i < 250 && (next == null || !next.getComponent().getClassName().equals(MainActivity.class.getName())); i++) {
-            Thread.sleep(20);
-            idle();
-            next = shadow.getNextStartedActivity();
-        }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Intent[] next = {null};
+        await(() -> (next[0] = shadow.getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(MainActivity.class.getName()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         shadowOf(main).getNextStartedActivity(); // the permission request, left unanswered
         return main;
     }
@@ -239,10 +236,11 @@ public final class TestSupport {
     }
 
     /** Idles the main looper until done holds (for results of real HTTP calls), at most 5 s. */
-    public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+    public static boolean await(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             idle();
         }
+        return done.getAsBoolean();
     }
 }

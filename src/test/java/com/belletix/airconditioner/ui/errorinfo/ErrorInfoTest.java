@@ -60,10 +60,7 @@ public class ErrorInfoTest {
 
         int before = TestSupport.server().errorReports().size();
         binding.errorText.performClick();
-        for (int i = 0; i < 250 && !"上传成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestSupport.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         List<String> reports = TestSupport.server().errorReports();
         assertEquals(before + 1, reports.size());

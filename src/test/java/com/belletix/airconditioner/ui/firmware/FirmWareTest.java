@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.util.SpeechClientHolder;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -72,12 +71,12 @@ public class FirmWareTest {
         assertEquals("0.1.0.1", binding.bleVersionText.getText().toString());
 
         binding.hardwareVersionText.performClick();
-        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof MaterialDialog));
+        assertTrue(TestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof MaterialDialog));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否升级蓝牙版本", shadowOf(confirm).getTitle().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        assertTrue(waitFor(() -> "文件下载完成！".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(TestSupport.await(() -> "文件下载完成！".equals(ShadowToast.getTextOfLatestToast())));
         byte[] firmware = Files.readAllBytes(new File("stubs/apiserver/data/files/firmware.zip").toPath());
         ProgressDialog download = (ProgressDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(firmware.length, download.getProgress());
@@ -91,7 +90,7 @@ public class FirmWareTest {
         // against the process's working directory ("/" on a phone), so on the JVM it finds no image and
         // reports a file error before it reaches for the unit.
         Robolectric.buildService(DfuService.class, started).create().startCommand(0, 1);
-        assertTrue(waitFor(() -> "升级错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(TestSupport.await(() -> "升级错误".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(activity.isFinishing());
     }
 
@@ -101,17 +100,10 @@ public class FirmWareTest {
         ActivityFirmWareBindingImpl binding = TestSupport.binding(open());
         assertEquals("2.0.0.0", binding.versionText.getText().toString());
         binding.hardwareVersionText.performClick();
-        assertTrue(waitFor(() -> "当前版本已是最新版本".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(TestSupport.await(() -> "当前版本已是最新版本".equals(ShadowToast.getTextOfLatestToast())));
         AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
         assertFalse(latest instanceof MaterialDialog);
         assertFalse(latest.isShowing());
     }
 
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            TestSupport.idle();
-        }
-        return condition.getAsBoolean();
-    }
 }

@@ -161,10 +161,7 @@ public class AccountTest {
 
     /** Waits (up to 5 s) for the HTTP answer to reach the main looper and show its toast. */
     private static void awaitToast(String text) throws InterruptedException {
-        for (int i = 0; i < 250 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestSupport.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(text, ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
     }

@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 /** Jobs 26-28: the engineer login of the system info screen, and the motor parameters it unlocks. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +52,7 @@ public class ManageTest {
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         login("654321");
-        assertTrue(waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(TestSupport.await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast())));
         manage();
     }
 
@@ -121,7 +120,7 @@ public class ManageTest {
     /** ManageActivity, opened by the engineer login with the admin's password. */
     private ActivityManageBindingImpl manage() throws Exception {
         login("123456");
-        assertTrue(waitFor(() -> shadowOf(sys).peekNextStartedActivity() != null));
+        assertTrue(TestSupport.await(() -> shadowOf(sys).peekNextStartedActivity() != null));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         ActivityManageBindingImpl binding = TestSupport.binding(TestSupport.started(sys, ManageActivity.class));
         assertEquals("系统信息", binding.toolbarBinding.subtitleText.getText().toString());
@@ -135,11 +134,4 @@ public class ManageTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return done.getAsBoolean();
-    }
 }

@@ -37,7 +37,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import no.nordicsemi.android.dfu.DfuBaseService;
 
@@ -73,7 +72,7 @@ public class DfuUpgradeTest {
         assertEquals("连接蓝牙成功", ShadowToast.getTextOfLatestToast());
         confirm("是否升级蓝牙版本");
 
-        assertTrue(waitFor(() -> "文件下载完成！".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(TestSupport.await(() -> "文件下载完成！".equals(ShadowToast.getTextOfLatestToast())));
         byte[] firmware = Files.readAllBytes(new File("stubs/apiserver/data/files/firmware.zip").toPath());
         AlertDialog download = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(firmware.length, ((ProgressDialog) download).getProgress());
@@ -111,11 +110,4 @@ public class DfuUpgradeTest {
         TestSupport.idle();
     }
 
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            TestSupport.idle();
-        }
-        return condition.getAsBoolean();
-    }
 }
