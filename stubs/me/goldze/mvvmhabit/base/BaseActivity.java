@@ -10,7 +10,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import java.lang.reflect.ParameterizedType;
@@ -61,36 +60,10 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     @SuppressWarnings("unchecked")
     private void registerUIChangeLiveDataCallBack() {
         BaseViewModel.UIChangeLiveData uc = viewModel.getUC();
-        uc.showDialogEvent.observe(this, new Observer<String>() {
-            @Override
-            public void onChanged(String title) {
-                showDialog(title);
-            }
-        });
-        uc.dismissDialogEvent.observe(this, new Observer<Void>() {
-            @Override
-            public void onChanged(Void v) {
-                dismissDialog();
-            }
-        });
-        uc.startActivityEvent.observe(this, new Observer<Intent>() {
-            @Override
-            public void onChanged(Intent intent) {
-                startActivity(intent);
-            }
-        });
-        uc.finishEvent.observe(this, new Observer<Void>() {
-            @Override
-            public void onChanged(Void v) {
-                finish();
-            }
-        });
-        uc.onBackPressedEvent.observe(this, new Observer<Void>() {
-            @Override
-            public void onChanged(Void v) {
-                onBackPressed();
-            }
-        });
+        uc.showDialogEvent.observe(this, this::showDialog);
+        uc.dismissDialogEvent.observe(this, v -> dismissDialog());
+        uc.startActivityEvent.observe(this, this::startActivity);
+        uc.finishEvent.observe(this, v -> finish());
     }
 
     public void showDialog(String title) {

@@ -16,7 +16,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -85,36 +84,10 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     private void registerUIChangeLiveDataCallBack() {
         LifecycleOwner owner = getViewLifecycleOwner();
         BaseViewModel.UIChangeLiveData uc = viewModel.getUC();
-        uc.showDialogEvent.observe(owner, new Observer<String>() {
-            @Override
-            public void onChanged(String title) {
-                showDialog(title);
-            }
-        });
-        uc.dismissDialogEvent.observe(owner, new Observer<Void>() {
-            @Override
-            public void onChanged(Void v) {
-                dismissDialog();
-            }
-        });
-        uc.startActivityEvent.observe(owner, new Observer<Intent>() {
-            @Override
-            public void onChanged(Intent intent) {
-                startActivity(intent);
-            }
-        });
-        uc.finishEvent.observe(owner, new Observer<Void>() {
-            @Override
-            public void onChanged(Void v) {
-                getActivity().finish();
-            }
-        });
-        uc.onBackPressedEvent.observe(owner, new Observer<Void>() {
-            @Override
-            public void onChanged(Void v) {
-                getActivity().onBackPressed();
-            }
-        });
+        uc.showDialogEvent.observe(owner, this::showDialog);
+        uc.dismissDialogEvent.observe(owner, v -> dismissDialog());
+        uc.startActivityEvent.observe(owner, this::startActivity);
+        uc.finishEvent.observe(owner, v -> getActivity().finish());
     }
 
     public void showDialog(String title) {

@@ -75,9 +75,6 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel
         fire(getUC().finishEvent, null);
     }
 
-    public void onBackPressed() {
-        fire(getUC().onBackPressedEvent, null);
-    }
 
     private static <T> void fire(SingleLiveEvent<T> event, T value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -153,6 +150,5 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel
         public final SingleLiveEvent<Void> dismissDialogEvent = new SingleLiveEvent<>();
         public final SingleLiveEvent<Intent> startActivityEvent = new SingleLiveEvent<>();
         public final SingleLiveEvent<Void> finishEvent = new SingleLiveEvent<>();
-        public final SingleLiveEvent<Void> onBackPressedEvent = new SingleLiveEvent<>();
     }
 }
