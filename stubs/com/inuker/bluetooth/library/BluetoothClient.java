@@ -76,7 +76,7 @@ public class BluetoothClient {
                     for (SimulatedUnit unit : SimulatedUnit.all()) {
                         if (!current.canceled && unit.inRange) {
                             response.onDeviceFounded(new SearchResult(BluetoothUtils.getRemoteDevice(unit.mac),
-                                    unit.rssi, unit.scanRecord()));
+                                    unit.scanRecord()));
                         }
                     }
                 }

@@ -42,7 +42,6 @@ public class SimulatedUnit {
     // What a test may change; factoryReset() sets them all.
     public boolean inRange;            // false: scans miss it and connecting fails with -1
     public boolean answering;          // false: connecting times out with -7
-    public int rssi;
     public byte powerOnResult;         // power_on after an "on" request (0x80 on; 0x81/0x82/1 = failed)
     public byte powerOffResult;        // power_on after an "off" request (0 off; 2/3 = failed)
     public byte loadDefaultResult;     // load_default_conf/param after a restore request (1 done, 2 failed)
@@ -97,7 +96,6 @@ public class SimulatedUnit {
         subscribers.clear();
         inRange = true;
         answering = true;
-        rssi = -60;
         powerOnResult = (byte) 0x80;
         powerOffResult = 0;
         loadDefaultResult = 1;

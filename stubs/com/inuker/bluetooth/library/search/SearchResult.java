@@ -8,12 +8,10 @@ import java.nio.charset.StandardCharsets;
 
 public class SearchResult {
     public BluetoothDevice device;
-    public int rssi;
     public byte[] scanRecord;
 
-    public SearchResult(BluetoothDevice device, int rssi, byte[] scanRecord) {
+    public SearchResult(BluetoothDevice device, byte[] scanRecord) {
         this.device = device;
-        this.rssi = rssi;
         this.scanRecord = scanRecord;
     }
 
