@@ -41,8 +41,7 @@ public class ApiServer {
     /** One account; the password is kept as given (a stand-in, not a store to protect). */
     static class Account {
         int id;
-        String username, nickname, mobile, password, avatar = "", bio = "";
-        long createtime;
+        String username, nickname, mobile, password, avatar = "";
     }
 
     private final File dataDir;
@@ -107,7 +106,6 @@ public class ApiServer {
         a.mobile = mobile;
         a.password = password;
         a.nickname = nickname;
-        a.createtime = System.currentTimeMillis() / 1000;
         accounts.add(a);
         return a;
     }
@@ -194,7 +192,6 @@ public class ApiServer {
                 if (!username.isEmpty()) a.username = username;
                 if (!q.getOrDefault("nickname", "").isEmpty()) a.nickname = q.get("nickname");
                 if (!q.getOrDefault("avatar", "").isEmpty()) a.avatar = q.get("avatar");
-                if (!q.getOrDefault("bio", "").isEmpty()) a.bio = q.get("bio");
                 return ok("修改成功", null);
             }
             case "/api/user/resetpwd": {

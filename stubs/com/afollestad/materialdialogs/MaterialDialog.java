@@ -1,5 +1,5 @@
 // Stand-in for Material Dialogs' MaterialDialog (com.afollestad.materialdialogs), whose served 0.9.6.0
-// AAR needs the old android.support libraries at run time: a title/content dialog with a positive and a
+// AAR needs the old android.support libraries at run time: a titled dialog with a positive and a
 // negative button, built on android.app.AlertDialog.
 package com.afollestad.materialdialogs;
 
@@ -24,7 +24,6 @@ public class MaterialDialog extends AlertDialog {
 
         private final Context context;
         private CharSequence title;
-        private CharSequence content;
         private CharSequence positiveText;
         private CharSequence negativeText;
         private SingleButtonCallback onPositive;
@@ -35,11 +34,6 @@ public class MaterialDialog extends AlertDialog {
 
         public Builder title(@NonNull CharSequence title) {
             this.title = title;
-            return this;
-        }
-
-        public Builder content(@NonNull CharSequence content) {
-            this.content = content;
             return this;
         }
 
@@ -62,9 +56,6 @@ public class MaterialDialog extends AlertDialog {
         public MaterialDialog build() {
             final MaterialDialog dialog = new MaterialDialog(context);
             dialog.setTitle(title);
-            if (content != null) {
-                dialog.setMessage(content);
-            }
             if (positiveText != null) {
                 dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, (d, which) -> {
                     if (onPositive != null) {

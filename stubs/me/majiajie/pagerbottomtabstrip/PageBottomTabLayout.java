@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 
 public class PageBottomTabLayout extends PageNavigationView {
 
-    public PageBottomTabLayout(Context context) {
-        super(context);
-    }
-
     public PageBottomTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

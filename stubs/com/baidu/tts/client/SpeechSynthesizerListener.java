@@ -4,11 +4,7 @@ package com.baidu.tts.client;
 
 public interface SpeechSynthesizerListener {
 
-    void onSynthesizeStart(String utteranceId);
-
     void onSynthesizeDataArrived(String utteranceId, byte[] data, int progress);
-
-    void onSynthesizeFinish(String utteranceId);
 
     void onSpeechStart(String utteranceId);
 

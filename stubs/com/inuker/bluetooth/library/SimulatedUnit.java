@@ -43,12 +43,10 @@ public class SimulatedUnit {
     public boolean inRange;            // false: scans miss it and connecting fails with -1
     public boolean answering;          // false: connecting times out with -7
     public byte powerOnResult;         // power_on after an "on" request (0x80 on; 0x81/0x82/1 = failed)
-    public byte powerOffResult;        // power_on after an "off" request (0 off; 2/3 = failed)
     public byte loadDefaultResult;     // load_default_conf/param after a restore request (1 done, 2 failed)
     public short voltage_0p1v;
     public short inlet_temp_0p1d;
     public short soc_percentage_0p1;
-    public byte summary_error;
     public int ble_ver;                // firmware version in the manufacture record, one version part a byte
     public final List<byte[]> errorRecords = new ArrayList<>(); // 44-byte status records of stored faults
 
@@ -97,12 +95,10 @@ public class SimulatedUnit {
         inRange = true;
         answering = true;
         powerOnResult = (byte) 0x80;
-        powerOffResult = 0;
         loadDefaultResult = 1;
         voltage_0p1v = 125;
         inlet_temp_0p1d = 280;
         soc_percentage_0p1 = 876;
-        summary_error = 0;
         ble_ver = 0x00010002;
         conf = defaultConf();
         parameters = defaultParameters();
@@ -235,7 +231,7 @@ public class SimulatedUnit {
             if (c.power_on == -1) {
                 power = powerOnResult;
             } else if (c.power_on == 127) {
-                power = powerOffResult;
+                power = 0;
             }
             c.power_on = power;
             if (power < 0 && !isPoweredOn()) {
@@ -279,7 +275,7 @@ public class SimulatedUnit {
         int runSec = (int) ((runMillis + (on ? SystemClock.uptimeMillis() - onSince : 0)) / 1000);
         StatusCharacter s = new StatusCharacter(new byte[44]);
         s.air_conditioner_mode = c.air_conditioner_mode;
-        s.status = (byte) (summary_error != 0 ? 2 : on ? 1 : 0); // 0 standby, 1 running, 2 fault
+        s.status = (byte) (on ? 1 : 0); // 0 standby, 1 running
         s.evap_ratio_0p1d = on ? ratios[mode] : 0;
         s.voltage_0p1v = voltage_0p1v;
         s.inlet_temp_0p1d = inlet_temp_0p1d;
@@ -288,7 +284,6 @@ public class SimulatedUnit {
         s.toal_run_sec = runSec;
         s.soc_percentage_0p1 = soc_percentage_0p1;
         s.compr_cmd_0p1p = s.evap_ratio_0p1d;
-        s.summary_error = summary_error;
         s.compr_revolution_0p1p = s.evap_ratio_0p1d;
         s.compr_target_rpm = (short) (on ? 3000 : 0);
         s.compr_real_rpm = s.compr_target_rpm;

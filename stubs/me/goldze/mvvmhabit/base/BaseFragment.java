@@ -30,12 +30,6 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     protected VM viewModel;
     private ProgressDialog dialog;
 
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        initParam();
-    }
-
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -115,9 +109,6 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
             intent.putExtras(bundle);
         }
         startActivity(intent);
-    }
-
-    public void initParam() {
     }
 
     public abstract int initContentView(LayoutInflater inflater, @Nullable ViewGroup container,

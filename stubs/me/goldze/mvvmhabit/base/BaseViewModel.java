@@ -92,20 +92,11 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel
     @Override
     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
         switch (event) {
-            case ON_CREATE:
-                onCreate();
-                break;
-            case ON_START:
-                onStart();
-                break;
             case ON_RESUME:
                 onResume();
                 break;
             case ON_PAUSE:
                 onPause();
-                break;
-            case ON_STOP:
-                onStop();
                 break;
             case ON_DESTROY:
                 onDestroy();
@@ -115,19 +106,10 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel
         }
     }
 
-    public void onCreate() {
-    }
-
-    public void onStart() {
-    }
-
     public void onResume() {
     }
 
     public void onPause() {
-    }
-
-    public void onStop() {
     }
 
     public void onDestroy() {

@@ -16,9 +16,6 @@ import retrofit2.HttpException;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class RxUtils {
 
-    public static final int UNKNOWN = 1000;
-    public static final int NETWORK_ERROR = 1002;
-
     /** Subscribes on the io scheduler and delivers on the main thread. */
     public static ObservableTransformer schedulersTransformer() {
         return new ObservableTransformer() {
@@ -29,7 +26,7 @@ public class RxUtils {
         };
     }
 
-    /** Turns any error into a ResponseThrowable with a code and a message for the user. */
+    /** Turns any error into a ResponseThrowable with a message for the user. */
     public static ObservableTransformer exceptionTransformer() {
         return new ObservableTransformer() {
             @Override
@@ -45,15 +42,12 @@ public class RxUtils {
     }
 
     private static ResponseThrowable toResponseThrowable(Throwable t) {
-        ResponseThrowable rt;
+        ResponseThrowable rt = new ResponseThrowable(t);
         if (t instanceof HttpException) {
-            rt = new ResponseThrowable(t, ((HttpException) t).code());
             rt.message = "网络错误";
         } else if (t instanceof IOException) {
-            rt = new ResponseThrowable(t, NETWORK_ERROR);
             rt.message = "连接失败";
         } else {
-            rt = new ResponseThrowable(t, UNKNOWN);
             rt.message = "未知错误";
         }
         return rt;

@@ -14,17 +14,7 @@ public class MessageListener implements SpeechSynthesizerListener {
     private static final String TAG = "MessageListener";
 
     @Override
-    public void onSynthesizeStart(String utteranceId) {
-        Log.i(TAG, "synthesize start " + utteranceId);
-    }
-
-    @Override
     public void onSynthesizeDataArrived(String utteranceId, byte[] data, int progress) {
-    }
-
-    @Override
-    public void onSynthesizeFinish(String utteranceId) {
-        Log.i(TAG, "synthesize finish " + utteranceId);
     }
 
     @Override

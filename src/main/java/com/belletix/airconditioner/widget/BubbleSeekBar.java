@@ -47,10 +47,6 @@ public class BubbleSeekBar extends View {
     private final float thumbRadius;
     private final float bubbleRadius;
 
-    public BubbleSeekBar(Context context) {
-        this(context, null);
-    }
-
     public BubbleSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;
@@ -90,16 +86,8 @@ public class BubbleSeekBar extends View {
         return max;
     }
 
-    public int getSectionCount() {
-        return sectionCount;
-    }
-
     public int getProgress() {
         return Math.round(progress);
-    }
-
-    public float getProgressFloat() {
-        return progress;
     }
 
     public void setProgress(float progress) {

@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class CircleImageView extends de.hdodenhof.circleimageview.CircleImageView {
 
-    public CircleImageView(Context context) {
-        super(context);
-    }
-
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -28,10 +28,6 @@ public class ClipViewLayout extends FrameLayout {
     private final ImageView imageView;
     private final Rect frame = new Rect();
 
-    public ClipViewLayout(Context context) {
-        this(context, null);
-    }
-
     public ClipViewLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         imageView = new ImageView(context);

@@ -32,10 +32,6 @@ public class CountdownButton extends AppCompatButton {
         }
     };
 
-    public CountdownButton(Context context) {
-        super(context);
-    }
-
     public CountdownButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

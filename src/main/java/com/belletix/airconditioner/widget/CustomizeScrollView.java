@@ -15,10 +15,6 @@ public class CustomizeScrollView extends HorizontalScrollView {
 
     private ViewListener viewListener;
 
-    public CustomizeScrollView(Context context) {
-        super(context);
-    }
-
     public CustomizeScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -35,10 +35,6 @@ public class SeekArc extends View {
     private int progress;
     private OnSeekArcChangeListener listener;
 
-    public SeekArc(Context context) {
-        this(context, null);
-    }
-
     public SeekArc(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

@@ -19,10 +19,6 @@ public class SpreadView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public SpreadView(Context context) {
-        super(context);
-    }
-
     public SpreadView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -15,11 +15,9 @@ import android.widget.PopupWindow;
 public class TimingPopup extends PopupWindow {
 
     /** Vertical positions for showAt. */
-    public static final int BELOW = 0;
     public static final int ABOVE = 1;
     /** Horizontal positions for showAt. */
     public static final int CENTER = 0;
-    public static final int ALIGN_LEFT = 1;
 
     private final ListView listView;
 

@@ -4,14 +4,10 @@ package com.inuker.bluetooth.library.connect.options;
 public class BleConnectOptions {
     private final int connectRetry;
     private final int connectTimeout;
-    private final int serviceDiscoverRetry;
-    private final int serviceDiscoverTimeout;
 
     private BleConnectOptions(Builder builder) {
         connectRetry = builder.connectRetry;
         connectTimeout = builder.connectTimeout;
-        serviceDiscoverRetry = builder.serviceDiscoverRetry;
-        serviceDiscoverTimeout = builder.serviceDiscoverTimeout;
     }
 
     public int getConnectRetry() {
@@ -22,19 +18,9 @@ public class BleConnectOptions {
         return connectTimeout;
     }
 
-    public int getServiceDiscoverRetry() {
-        return serviceDiscoverRetry;
-    }
-
-    public int getServiceDiscoverTimeout() {
-        return serviceDiscoverTimeout;
-    }
-
     public static class Builder {
         private int connectRetry = 0;
         private int connectTimeout = 30000;
-        private int serviceDiscoverRetry = 0;
-        private int serviceDiscoverTimeout = 30000;
 
         public Builder setConnectRetry(int retry) {
             connectRetry = retry;
@@ -46,13 +32,12 @@ public class BleConnectOptions {
             return this;
         }
 
+        // The simulated units discover no services, so the two service discovery settings are not kept.
         public Builder setServiceDiscoverRetry(int retry) {
-            serviceDiscoverRetry = retry;
             return this;
         }
 
         public Builder setServiceDiscoverTimeout(int timeoutMillis) {
-            serviceDiscoverTimeout = timeoutMillis;
             return this;
         }
 
