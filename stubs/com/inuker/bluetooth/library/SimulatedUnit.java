@@ -47,6 +47,7 @@ public class SimulatedUnit {
     public short voltage_0p1v;
     public short inlet_temp_0p1d;
     public short soc_percentage_0p1;
+    public byte summaryError;          // the status's summary_error (0 no fault)
     public int ble_ver;                // firmware version in the manufacture record, one version part a byte
     public final List<byte[]> errorRecords = new ArrayList<>(); // 44-byte status records of stored faults
 
@@ -99,6 +100,7 @@ public class SimulatedUnit {
         voltage_0p1v = 125;
         inlet_temp_0p1d = 280;
         soc_percentage_0p1 = 876;
+        summaryError = 0;
         ble_ver = 0x00010002;
         conf = defaultConf();
         parameters = defaultParameters();
@@ -283,6 +285,7 @@ public class SimulatedUnit {
         s.timing_remain_sec = (short) remainingSeconds();
         s.toal_run_sec = runSec;
         s.soc_percentage_0p1 = soc_percentage_0p1;
+        s.summary_error = summaryError;
         s.compr_cmd_0p1p = s.evap_ratio_0p1d;
         s.compr_revolution_0p1p = s.evap_ratio_0p1d;
         s.compr_target_rpm = (short) (on ? 3000 : 0);

@@ -81,7 +81,7 @@ public class ForgetPwdViewModel extends ToolbarViewModel<UserRepository> {
             ToastUtils.showShort("请输入密码");
             return;
         }
-        if (!password.get().matches("^((?![0-9]+$)(?![a-zA-Z]+$)(?![~!@#$^&|*-_+=.?,]+$))[0-9A-Za-z~!@#$^&|*-_+=.?,]{6,20}$")) {
+        if (!password.get().matches("^((?![0-9]+$)(?![a-zA-Z]+$)(?![~!@#$^&|*\\-_+=.?,]+$))[0-9A-Za-z~!@#$^&|*\\-_+=.?,]{6,20}$")) {
             ToastUtils.showShort("请输入8-16位数字与字母组合");
             return;
         }

@@ -55,9 +55,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         binding.readAgreementTv.setText(styledText);
         binding.readAgreementTv.setMovementMethod(LinkMovementMethod.getInstance());
 
-        // show the agreement dialog on first launch only
+        // show the agreement dialog until the user agrees
         if (SPUtils.getInstance().getBoolean("IsFirstIn", true)) {
-            SPUtils.getInstance().put("IsFirstIn", false);
             startActivityForResult(new Intent(this, AgreementDialogActivity.class), AGREENMENT_REQUEST_CODE);
         } else {
             viewModel.agreed.set(true);
@@ -123,6 +122,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == AGREENMENT_REQUEST_CODE) {
+            SPUtils.getInstance().put("IsFirstIn", false);
             viewModel.agreed.set(true);
         }
     }

@@ -176,7 +176,7 @@ public class LoginViewModel extends BaseViewModel<UserRepository> {
         } else if (TextUtils.isEmpty(password.get())) {
             ToastUtils.showShort("请输入密码");
             return;
-        } else if (!password.get().matches("^((?![0-9]+$)(?![a-zA-Z]+$)(?![~!@#$^&|*-_+=.?,]+$))[0-9A-Za-z~!@#$^&|*-_+=.?,]{6,20}$")) {
+        } else if (!password.get().matches("^((?![0-9]+$)(?![a-zA-Z]+$)(?![~!@#$^&|*\\-_+=.?,]+$))[0-9A-Za-z~!@#$^&|*\\-_+=.?,]{6,20}$")) {
             ToastUtils.showShort("请输入8-16位数字与字母组合密码");
             return;
         } else if (TextUtils.isEmpty(confirmPassword.get())) {

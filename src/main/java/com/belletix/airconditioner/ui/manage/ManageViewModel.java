@@ -78,7 +78,7 @@ public class ManageViewModel extends ToolbarViewModel<UserRepository> {
                         // Byte and integer fields must hold whole numbers. fillItems prints them
                         // without a decimal point, so they parse back. A value like "1.0" or any
                         // unparseable text throws, and the save stops before anything is written.
-                        parameterCharacter.setSpd_cmd_type(Byte.parseByte(entity.getValue()));
+                        parameterCharacter.setSpd_cmd_type((byte) Integer.parseInt(entity.getValue()));
                         break;
                     case "转速方向":
                         parameterCharacter.setSpd_direction(Byte.parseByte(entity.getValue()));
@@ -117,7 +117,7 @@ public class ManageViewModel extends ToolbarViewModel<UserRepository> {
                         parameterCharacter.setVbus_high_h_0p1v((short) (Float.parseFloat(entity.getValue()) * 10));
                         break;
                     case "极对数":
-                        parameterCharacter.setPole_pairs(Byte.parseByte(entity.getValue()));
+                        parameterCharacter.setPole_pairs((byte) Integer.parseInt(entity.getValue()));
                         break;
                     case "额定电流(A)":
                         parameterCharacter.setRated_current_0p1a((short) (Float.parseFloat(entity.getValue()) * 10));
@@ -126,10 +126,10 @@ public class ManageViewModel extends ToolbarViewModel<UserRepository> {
                         parameterCharacter.setStator_rs_0p1mohm((short) (Float.parseFloat(entity.getValue()) * 10));
                         break;
                     case "定子D轴电感(UH)":
-                        parameterCharacter.setStator_ld_uh(Short.parseShort(entity.getValue()));
+                        parameterCharacter.setStator_ld_uh((short) Integer.parseInt(entity.getValue()));
                         break;
                     case "定子Q轴电感(UH)":
-                        parameterCharacter.setStator_lq_uh(Short.parseShort(entity.getValue()));
+                        parameterCharacter.setStator_lq_uh((short) Integer.parseInt(entity.getValue()));
                         break;
                     case "额定转速(RPM)":
                         parameterCharacter.setRated_rpm(Integer.parseInt(entity.getValue()));
@@ -271,7 +271,7 @@ public class ManageViewModel extends ToolbarViewModel<UserRepository> {
         // Clearing first keeps a repeated read from appending a second copy of every row.
         items.clear();
         List<ParameterEntity> list = new ArrayList<>();
-        list.add(new ParameterEntity("调速方式", c.getSpd_cmd_type() + ""));
+        list.add(new ParameterEntity("调速方式", (c.getSpd_cmd_type() & 0xFF) + ""));
         list.add(new ParameterEntity("转速方向", c.getSpd_direction() + ""));
         list.add(new ParameterEntity("全量程电流(A)", c.getFull_range_current_0p1a() / 10f + ""));
         list.add(new ParameterEntity("过载保护电流(A)", c.getOver_load_current_0p1a() / 10f + ""));
@@ -283,11 +283,11 @@ public class ManageViewModel extends ToolbarViewModel<UserRepository> {
         list.add(new ParameterEntity("母线低压恢复阈值(V)", c.getVbus_low_h_0p1v() / 10f + ""));
         list.add(new ParameterEntity("母线过压恢复阈值(V)", c.getVbus_high_l_0p1v() / 10f + ""));
         list.add(new ParameterEntity("母线过压保护阈值(V)", c.getVbus_high_h_0p1v() / 10f + ""));
-        list.add(new ParameterEntity("极对数", c.getPole_pairs() + ""));
+        list.add(new ParameterEntity("极对数", (c.getPole_pairs() & 0xFF) + ""));
         list.add(new ParameterEntity("额定电流(A)", c.getRated_current_0p1a() / 10f + ""));
         list.add(new ParameterEntity("定子电阻(MOHM)", c.getStator_rs_0p1mohm() / 10f + ""));
-        list.add(new ParameterEntity("定子D轴电感(UH)", c.getStator_ld_uh() + ""));
-        list.add(new ParameterEntity("定子Q轴电感(UH)", c.getStator_lq_uh() + ""));
+        list.add(new ParameterEntity("定子D轴电感(UH)", (c.getStator_ld_uh() & 0xFFFF) + ""));
+        list.add(new ParameterEntity("定子Q轴电感(UH)", (c.getStator_lq_uh() & 0xFFFF) + ""));
         list.add(new ParameterEntity("额定转速(RPM)", c.getRated_rpm() + ""));
         list.add(new ParameterEntity("最小调速转速(RPM)", c.getMin_rpm() + ""));
         list.add(new ParameterEntity("全速调速转速(RPM)", c.getFull_rpm() + ""));

@@ -48,7 +48,7 @@ public class AccountTest {
         String phone = "13800000701";
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ActivityLoginBinding b = TestSupport.binding(login);
-        register(b, phone, "abc123");
+        register(b, phone, "ABC12345");
         InputMethodManager imm = (InputMethodManager) login.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(b.verifyCodeEditText, 0);
         assertTrue(shadowOf(imm).isSoftInputVisible());
@@ -59,7 +59,7 @@ public class AccountTest {
         assertTrue(login.isFinishing());
         assertNotNull(SslUtils.getToken());
         assertEquals(phone, SPUtils.getInstance().getString("UserName"));
-        assertEquals("abc123", SPUtils.getInstance().getString("password"));
+        assertEquals("ABC12345", SPUtils.getInstance().getString("password"));
         assertEquals(phone, new SpStore(login, "sp_user_info").getObject("user_info", UserInfo.class).getUsername());
     }
 

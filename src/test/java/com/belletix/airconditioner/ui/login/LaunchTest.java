@@ -61,4 +61,19 @@ public class LaunchTest {
         assertNull(shadowOf(second).getNextStartedActivity());
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
     }
+
+    @Test
+    public void refusedConsentIsAskedAgainOnTheNextLaunch() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent asked = shadowOf(login).getNextStartedActivity();
+        AgreementDialogActivity dialog = Robolectric.buildActivity(AgreementDialogActivity.class, asked).setup().get();
+        dialog.findViewById(R.id.dialog_agreement_cancel_tv).performClick();
+        shadowOf(login).receiveResult(asked, shadowOf(dialog).getResultCode(), null);
+        assertFalse(TestSupport.<ActivityLoginBinding>binding(login).agreedCheckBox.isChecked());
+
+        LoginActivity second = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(AgreementDialogActivity.class.getName(),
+                shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(TestSupport.<ActivityLoginBinding>binding(second).agreedCheckBox.isChecked());
+    }
 }

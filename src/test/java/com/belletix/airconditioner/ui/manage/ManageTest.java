@@ -79,10 +79,16 @@ public class ManageTest {
         assertFalse(dialog.isShowing());
         assertEquals("29.5", binding.viewModel.items.get(3).parameter.get().getValue());
         assertEquals(300, SimulatedUnit.DEFAULT.getParameters().over_load_current_0p1a);
+        binding.recyclerView.scrollToPosition(15);
+        TestSupport.idle();
+        edit(binding, 15).<EditText>findViewById(R.id.dialog_manage_et).setText("40000");   // 定子D轴电感, 0~65535
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_manage_confirm).performClick();
 
         binding.secondTextView.performClick();
         TestSupport.idle();
         assertEquals(295, SimulatedUnit.DEFAULT.getParameters().over_load_current_0p1a);
+        assertEquals((short) 40000, SimulatedUnit.DEFAULT.getParameters().stator_ld_uh);
+        assertEquals("40000", binding.viewModel.items.get(15).parameter.get().getValue());
         assertTrue(TestSupport.texts(binding.recyclerView).contains("29.5"));
     }
 

@@ -63,6 +63,11 @@ public class MiddlePanelTest {
         assertEquals(51, v.batteryView.getPower());
         assertEquals("51%", v.captionTextView.getText().toString());
         assertEquals("30℃", v.valueTextView.getText().toString());
+        unit.summaryError = 5;
+        unit.changed();
+        Panel.idle(50);
+        assertEquals(View.VISIBLE, v.modeLabel.getVisibility());
+        assertEquals("故障码 5", v.modeLabel.getText().toString());
 
         unit.dropConnection();
         Panel.idle(50);
@@ -118,7 +123,9 @@ public class MiddlePanelTest {
         assertTrue(v.menuButton.isSelected());
         assertFalse(v.powerButton.isSelected());
 
+        assertFalse(TestSupport.texts(v.getRoot()).contains("睡眠"));
         panel.click(v.fanButton);   // the extra run modes
+        assertTrue(TestSupport.texts(v.getRoot()).containsAll(java.util.Arrays.asList("睡眠", "标准", "超强")));
         View[] modes = {v.valueLabel, v.swingButton, v.modeButton, v.sleepButton, v.timerLabel};
         for (int mode : new int[]{1, 2, 3, 4, 0}) {
             panel.click(modes[mode]);
@@ -129,12 +136,17 @@ public class MiddlePanelTest {
             assertEquals(mode == 0 ? 16f : 4f, v.fanSeekBar.getMin(), 0f);
             assertEquals(mode == 0 ? 32f : 22f, v.fanSeekBar.getMax(), 0f);
         }
+        panel.click(v.fanButton);
+        assertFalse(TestSupport.texts(v.getRoot()).contains("睡眠"));
     }
 
     @Test
     public void temperatureBarAndFanArcWriteTheCurrentMode() {
         Panel panel = Panel.open(true);
         FragmentMiddleBinding v = panel.views;
+        panel.touchArc(50);   // refused while off; the arc goes back to the unit's speed
+        Panel.idle(1000);
+        assertEquals(0, v.temperatureArc.getProgress());
         panel.click(v.turboButton);
         panel.tapBar(20);
         assertEquals(200, unit.getConf().auto_target_temp_0p1d);

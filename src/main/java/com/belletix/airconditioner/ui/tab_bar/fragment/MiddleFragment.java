@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.Observable;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -156,6 +157,15 @@ public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleVi
             }
         });
 
+        // The labels of 睡眠, 标准 and 超强 go and come back with their buttons.
+        viewModel.panelVisibility.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override public void onPropertyChanged(Observable sender, int propertyId) {
+                for (int id : new int[]{R.id.air_cond_sleep_tv, R.id.air_cond_standard_tv, R.id.air_cond_super_tv}) {
+                    binding.getRoot().findViewById(id).setVisibility(viewModel.panelVisibility.get());
+                }
+            }
+        });
+
         viewModel.events.socPercent.observe(this, aShort -> {
             // Integer division drops the remainder, so 875 becomes 87.
             binding.batteryView.setPower(aShort / 10);
@@ -287,6 +297,7 @@ public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleVi
                 // When the AC is off, the drag is not applied: no speed is sent and the animation
                 // is not changed.
                 if (viewModel.isAcOff()) {
+                    isFanSeekBarTouch = false;
                     return;
                 }
                 int progress = seekArc.getProgress();

@@ -300,6 +300,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
 
 
                 events.summaryError.setValue(status.getSummary_error());
+                statusText.set(FormatUtils.getFaultDescription(status.getSummary_error()));
                 // summary_error is a signed byte, so codes 0x80–0xFF read as negative and keep the
                 // error view hidden.
                 if (status.getSummary_error() > 0) {
