@@ -1,7 +1,7 @@
 // Stand-in for the app's API server (not available here): a small HTTP server on loopback that does the
 // work of the endpoints in app.data.remote.api.ApiService in memory (accounts, SMS codes printed on stdout,
 // tokens, profile, uploads served back, app and firmware versions and files read from a data folder, error
-// reports). Envelope {"code":1|0,"msg","time","data"}, token in header "token".
+// reports, feedback) and serves the privacy agreement page from the data folder. Envelope {"code":1|0,"msg","time","data"}, token in header "token".
 package apiserver;
 
 import com.google.gson.Gson;
@@ -42,6 +42,7 @@ public class ApiServer {
     static class Account {
         int id;
         String username, nickname, mobile, password, avatar = "";
+        List<String> feedback = new ArrayList<>();
     }
 
     private final File dataDir;
@@ -99,6 +100,11 @@ public class ApiServer {
         return new ArrayList<>(errorReports);
     }
 
+    /** The feedback texts the account has sent, oldest first. */
+    public synchronized List<String> feedback(String account) {
+        return new ArrayList<>(find(account).feedback);
+    }
+
     private Account addAccount(String username, String mobile, String password, String nickname) {
         Account a = new Account();
         a.id = accounts.size() + 1;
@@ -139,8 +145,8 @@ public class ApiServer {
                     bytes = uploads.get(path.substring("/uploads/".length()));
                 }
                 sendFile(ex, path, bytes);
-            } else if (path.startsWith("/files/") && path.indexOf('/', 7) < 0 && !path.contains("..")) {
-                File f = new File(new File(dataDir, "files"), path.substring(7));
+            } else if (path.startsWith("/files/") || path.startsWith("/assets/")) {
+                File f = new File(dataDir, path);
                 sendFile(ex, path, f.isFile() ? Files.readAllBytes(f.toPath()) : null);
             } else {
                 sendFile(ex, path, null);
@@ -225,6 +231,13 @@ public class ApiServer {
                 if (code.isEmpty()) return fail("参数不正确");
                 errorReports.add(code);
                 return ok("上传成功", null);
+            }
+            case "/api/user/feedback": {
+                Account a = tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));
+                if (a == null) return fail("请登录后操作");
+                if (q.getOrDefault("content", "").isEmpty()) return fail("参数不正确");
+                a.feedback.add(q.get("content"));
+                return ok("提交成功", null);
             }
             default:
                 return fail("接口不存在");

@@ -93,6 +93,11 @@ public class UserRepository extends BaseModel implements RemoteDataSource, Local
     }
 
     @Override
+    public Observable<BaseResponse> feedback(String content) {
+        return remoteSource.feedback(content);
+    }
+
+    @Override
     public String getUserName() {
         return localStore.getUserName();
     }

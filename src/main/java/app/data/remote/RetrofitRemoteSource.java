@@ -86,6 +86,11 @@ public class RetrofitRemoteSource implements RemoteDataSource {
     }
 
     @Override
+    public Observable<BaseResponse> feedback(String content) {
+        return apiService.feedback(content);
+    }
+
+    @Override
     public Observable<BaseResponse<UploadUrl>> uploadFile(File file) {
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body =

@@ -23,6 +23,8 @@ public interface RemoteDataSource {
 
     Observable<BaseResponse> reportError(String code);
 
+    Observable<BaseResponse> feedback(String content);
+
     Observable<BaseResponse> register(String mobile, String password, String code);
 
     Observable<BaseResponse<UserInfoFiled<UserInfo>>> login(String account, String password);

@@ -40,6 +40,9 @@ public interface ApiService {
 
     @GET("/api/user/errlog")
     Observable<BaseResponse> reportError(@Query("code") String error);
+
+    @GET("/api/user/feedback")
+    Observable<BaseResponse> feedback(@Query("content") String content);
     /**
      * 注册
      */

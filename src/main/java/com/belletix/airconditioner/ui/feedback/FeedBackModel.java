@@ -9,11 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
 import app.data.UserRepository;
+import io.reactivex.observers.DisposableObserver;
 
+import com.belletix.airconditioner.entity.BaseResponse;
 import com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel;
 
 import me.goldze.mvvmhabit.binding.command.BindingAction;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
 public class FeedBackModel extends ToolbarViewModel<UserRepository> {
@@ -37,14 +40,31 @@ public class FeedBackModel extends ToolbarViewModel<UserRepository> {
                 return;
             }
             showDialog("提交中...");
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    dismissDialog();
-                    handler.sendEmptyMessage(0);
-                    content.set("");
-                }
-            }, 800);
+            model.feedback(content.get())
+                    .compose(RxUtils.schedulersTransformer())
+                    .compose(RxUtils.exceptionTransformer())
+                    .doOnSubscribe(FeedBackModel.this)
+                    .subscribe(new DisposableObserver<BaseResponse>() {
+                        @Override
+                        public void onNext(BaseResponse baseResponse) {
+                            if (baseResponse.getCode() == 1) {
+                                handler.sendEmptyMessage(0);
+                                content.set("");
+                            } else {
+                                ToastUtils.showShort(baseResponse.getMsg());
+                            }
+                        }
+
+                        @Override
+                        public void onComplete() {
+                            dismissDialog();
+                        }
+
+                        @Override
+                        public void onError(Throwable error) {
+                            dismissDialog();
+                        }
+                    });
         }
     });
 

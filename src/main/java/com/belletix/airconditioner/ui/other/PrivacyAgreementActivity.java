@@ -28,7 +28,7 @@ public class PrivacyAgreementActivity extends BaseActivity<ActivityPrivacyAgreem
         WebView webView = binding.webView;
         ProgressBar progressBar = binding.progressBar;
 
-        webView.loadUrl("http://privacy.example/assets/secret.html");
+        webView.loadUrl(System.getProperty("airconditioner.privacy", "http://privacy.example/assets/secret.html"));
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

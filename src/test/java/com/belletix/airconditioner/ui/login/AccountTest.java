@@ -45,7 +45,7 @@ public class AccountTest {
 
     @Test
     public void registerThenLogIn() throws Exception {
-        String phone = "13800000701";
+        String phone = TestSupport.freshPhone();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ActivityLoginBinding b = TestSupport.binding(login);
         register(b, phone, "ABC12345");
@@ -65,7 +65,7 @@ public class AccountTest {
 
     @Test
     public void resetThenLogIn() throws Exception {
-        String phone = "13800000702";
+        String phone = TestSupport.freshPhone();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ActivityLoginBinding b = TestSupport.binding(login);
         register(b, phone, "abc123");
@@ -93,7 +93,7 @@ public class AccountTest {
 
     @Test
     public void checksAndRefusalsShowTheirMessages() throws Exception {
-        String phone = "13800000703";
+        String phone = TestSupport.freshPhone();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ActivityLoginBinding b = TestSupport.binding(login);
         b.registerTabView.performClick();

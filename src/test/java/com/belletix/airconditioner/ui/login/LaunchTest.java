@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.belletix.airconditioner.R;
 import com.belletix.airconditioner.TestSupport;
@@ -22,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** The app's start: the launcher shows the login form, and only a first launch asks for consent. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +68,21 @@ public class LaunchTest {
         LoginActivity second = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertNull(shadowOf(second).getNextStartedActivity());
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
+    }
+
+    @Test
+    public void agreementLinkOpensThePageServedOnThisMachine() throws Exception {
+        TestSupport.server();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(login).getNextStartedActivity();   // the consent dialog
+        TextView link = TestSupport.<ActivityLoginBinding>binding(login).readAgreementTv;
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        PrivacyAgreementActivity page = TestSupport.started(login, PrivacyAgreementActivity.class);
+        String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://127.0.0.1:"));
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h2>隐私协议</h2>"));
+        }
     }
 
     @Test

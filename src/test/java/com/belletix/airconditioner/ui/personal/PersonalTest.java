@@ -21,6 +21,7 @@ import com.belletix.airconditioner.ui.login.LoginActivity;
 import com.belletix.airconditioner.ui.tab_bar.activity.MainActivity;
 
 import app.util.SpStore;
+import app.util.SslUtils;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
 import org.junit.Before;
@@ -30,10 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
+import java.util.Arrays;
 
 /** The profile screen as the Mine tab opens it: rename, feedback and log out against the API server. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,8 +91,8 @@ public class PersonalTest {
     }
 
     @Test
-    public void feedbackRefusesEmptyTextThenSubmitsAndClears() throws Exception {
-        TestSupport.loggedIn();
+    public void feedbackRefusesEmptyTextThenIsStoredForTheAccountAndClears() throws Exception {
+        UserInfo user = TestSupport.loggedIn();
         PersonalActivity personal = openProfile(startMain());
         ((ActivityPersonalBindingImpl) TestSupport.binding(personal)).thirdTextView.performClick();
         TestSupport.idle();
@@ -104,13 +104,20 @@ public class PersonalTest {
         binding.feedbadkIntputCountTv.performClick();
         assertEquals("请输入您的宝贵意见", ShadowToast.getTextOfLatestToast());
         binding.feedbackEdit.setText("风速档位可以再多一些");
+        SslUtils.setToken("");
         binding.feedbadkIntputCountTv.performClick();
-        TestSupport.idle();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
+        TestSupport.await(() -> "请登录后操作".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请登录后操作", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("风速档位可以再多一些", binding.feedbackEdit.getText().toString());
+
+        SslUtils.setToken(user.getToken());
+        binding.feedbadkIntputCountTv.performClick();
+        TestSupport.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", binding.feedbackEdit.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Arrays.asList("风速档位可以再多一些"), TestSupport.server().feedback(user.getUsername()));
     }
 
     @Test

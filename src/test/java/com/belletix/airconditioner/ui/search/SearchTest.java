@@ -63,7 +63,7 @@ public class SearchTest {
     public void noDeviceDialogOpensSearchWhichListsTheUnitsFound() throws Exception {
         unit("A4:C1:38:00:00:02", "Dfu-02");
         unit("A4:C1:38:00:00:03", "Phone");
-        MainActivity main = middleTab("13800000901");
+        MainActivity main = middleTab(TestSupport.freshPhone());
         AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("当前还未连接蓝牙设备，是否去搜索蓝牙设备", shadowOf(asked).getTitle().toString());
         asked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -95,7 +95,7 @@ public class SearchTest {
     @Test
     public void noneFoundOffersSearchAgainAndBluetoothOffIsToldBeforeScanning() throws Exception {
         SimulatedUnit.DEFAULT.inRange = false;
-        MainActivity main = middleTab("13800000902");
+        MainActivity main = middleTab(TestSupport.freshPhone());
         ShadowDialog.getLatestDialog().dismiss();
         FragmentMiddleBinding panel = DataBindingUtil.getBinding(main.getSupportFragmentManager().findFragmentByTag("1").getView());
         panel.ecoButton.performClick();

@@ -47,7 +47,7 @@ public class MainTabsTest {
 
     @Test
     public void tabsSwitchPagesAndBackTwiceExits() throws Exception {
-        MainActivity main = TestSupport.loginToMain("13800000701");
+        MainActivity main = TestSupport.loginToMain(TestSupport.freshPhone());
         TestSupport.idle();
         assertTrue(shown(main) instanceof HomeFragment);
 
