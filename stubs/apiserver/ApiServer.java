@@ -1,7 +1,8 @@
 // Stand-in for the app's API server (not available here): a small HTTP server on loopback that does the
 // work of the endpoints in app.data.remote.api.ApiService in memory (accounts, SMS codes printed on stdout,
 // tokens, profile, uploads served back, app and firmware versions and files read from a data folder, error
-// reports, feedback) and serves the privacy agreement page from the data folder. Envelope {"code":1|0,"msg","time","data"}, token in header "token".
+// reports, feedback) and serves the privacy agreement page from the data folder. Envelope
+// {"code":1|0,"msg","data"}, token in header "token".
 package apiserver;
 
 import com.google.gson.Gson;
@@ -36,12 +37,16 @@ import java.util.regex.Pattern;
 public class ApiServer {
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
     private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
-    private static final long KEEP_TIME = 2592000;
 
-    /** One account; the password is kept as given (a stand-in, not a store to protect). */
+    /**
+     * One account; the password is kept as given (a stand-in, not a store to protect).
+     */
     static class Account {
-        int id;
-        String username, nickname, mobile, password, avatar = "";
+        String username;
+        String nickname;
+        String mobile;
+        String password;
+        String avatar = "";
         List<String> feedback = new ArrayList<>();
     }
 
@@ -49,7 +54,8 @@ public class ApiServer {
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private final List<Account> accounts = new ArrayList<>();
-    private final Map<String, String> codes = new HashMap<>();      // mobile + "/" + event -> code
+    // mobile + "/" + event -> code
+    private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Account> tokens = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final List<String> errorReports = new ArrayList<>();
@@ -62,7 +68,9 @@ public class ApiServer {
         if (list.isFile()) {
             for (String line : Files.readAllLines(list.toPath(), StandardCharsets.UTF_8)) {
                 String[] f = line.trim().split("\\s+");
-                if (f.length < 2 || f[0].startsWith("#")) continue;
+                if (f.length < 2 || f[0].startsWith("#")) {
+                    continue;
+                }
                 String mobile = MOBILE.matcher(f[0]).matches() ? f[0] : "";
                 addAccount(f[0], mobile, f[1], f.length > 2 ? f[2] : f[0]);
             }
@@ -90,24 +98,29 @@ public class ApiServer {
         executor.shutdownNow();
     }
 
-    /** The code issued last for (mobile, event) and not used yet, or null. */
+    /**
+     * The code issued last for (mobile, event) and not used yet, or null.
+     */
     public synchronized String lastCode(String mobile, String event) {
         return codes.get(mobile + "/" + event);
     }
 
-    /** The "code" values of the error reports received so far, oldest first. */
+    /**
+     * The "code" values of the error reports received so far, oldest first.
+     */
     public synchronized List<String> errorReports() {
         return new ArrayList<>(errorReports);
     }
 
-    /** The feedback texts the account has sent, oldest first. */
+    /**
+     * The feedback texts the account has sent, oldest first.
+     */
     public synchronized List<String> feedback(String account) {
         return new ArrayList<>(find(account).feedback);
     }
 
     private Account addAccount(String username, String mobile, String password, String nickname) {
         Account a = new Account();
-        a.id = accounts.size() + 1;
         a.username = username;
         a.mobile = mobile;
         a.password = password;
@@ -118,14 +131,18 @@ public class ApiServer {
 
     private Account find(String account) {
         for (Account a : accounts) {
-            if (account.equals(a.username) || (!a.mobile.isEmpty() && account.equals(a.mobile))) return a;
+            if (account.equals(a.username) || (!a.mobile.isEmpty() && account.equals(a.mobile))) {
+                return a;
+            }
         }
         return null;
     }
 
     private Account byMobile(String mobile) {
         for (Account a : accounts) {
-            if (mobile.equals(a.mobile)) return a;
+            if (mobile.equals(a.mobile)) {
+                return a;
+            }
         }
         return null;
     }
@@ -164,9 +181,15 @@ public class ApiServer {
         switch (path) {
             case "/api/sms/send": {
                 String event = q.getOrDefault("event", "");
-                if (!MOBILE.matcher(mobile).matches()) return fail("手机号不正确");
-                if (event.equals("register") && byMobile(mobile) != null) return fail("手机号已被注册");
-                if (event.equals("resetpwd") && byMobile(mobile) == null) return fail("手机号未注册");
+                if (!MOBILE.matcher(mobile).matches()) {
+                    return fail("手机号不正确");
+                }
+                if (event.equals("register") && byMobile(mobile) != null) {
+                    return fail("手机号已被注册");
+                }
+                if (event.equals("resetpwd") && byMobile(mobile) == null) {
+                    return fail("手机号未注册");
+                }
                 String code = String.valueOf(1000 + random.nextInt(9000));
                 codes.put(mobile + "/" + event, code);
                 System.out.println("SMS to " + mobile + " (" + event + "): " + code);
@@ -174,38 +197,66 @@ public class ApiServer {
             }
             case "/api/user/register": {
                 String password = q.getOrDefault("password", "");
-                if (!MOBILE.matcher(mobile).matches()) return fail("手机号不正确");
-                if (password.isEmpty()) return fail("密码不能为空");
-                if (find(mobile) != null) return fail("手机号已被注册");
-                if (!useCode(mobile, "register", q.get("code"))) return fail("验证码不正确");
+                if (!MOBILE.matcher(mobile).matches()) {
+                    return fail("手机号不正确");
+                }
+                if (password.isEmpty()) {
+                    return fail("密码不能为空");
+                }
+                if (find(mobile) != null) {
+                    return fail("手机号已被注册");
+                }
+                if (!useCode(mobile, "register", q.get("code"))) {
+                    return fail("验证码不正确");
+                }
                 addAccount(mobile, mobile, password, mobile.substring(0, 3) + "****" + mobile.substring(7));
                 return ok("注册成功", null);
             }
             case "/api/user/login": {
                 String account = q.getOrDefault("account", "");
                 String password = q.getOrDefault("password", "");
-                if (account.isEmpty() || password.isEmpty()) return fail("参数不正确");
+                if (account.isEmpty() || password.isEmpty()) {
+                    return fail("参数不正确");
+                }
                 Account a = find(account);
-                if (a == null || !a.password.equals(password)) return fail("账号或密码错误");
+                if (a == null || !a.password.equals(password)) {
+                    return fail("账号或密码错误");
+                }
                 return ok("登录成功", userinfo(a));
             }
             case "/api/user/profile": {
                 Account a = tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));
-                if (a == null) return fail("请登录后操作");
+                if (a == null) {
+                    return fail("请登录后操作");
+                }
                 String username = q.getOrDefault("username", "");
                 Account other = username.isEmpty() ? null : find(username);
-                if (other != null && other != a) return fail("用户名已存在");
-                if (!username.isEmpty()) a.username = username;
-                if (!q.getOrDefault("nickname", "").isEmpty()) a.nickname = q.get("nickname");
-                if (!q.getOrDefault("avatar", "").isEmpty()) a.avatar = q.get("avatar");
+                if (other != null && other != a) {
+                    return fail("用户名已存在");
+                }
+                if (!username.isEmpty()) {
+                    a.username = username;
+                }
+                if (!q.getOrDefault("nickname", "").isEmpty()) {
+                    a.nickname = q.get("nickname");
+                }
+                if (!q.getOrDefault("avatar", "").isEmpty()) {
+                    a.avatar = q.get("avatar");
+                }
                 return ok("修改成功", null);
             }
             case "/api/user/resetpwd": {
                 String password = q.getOrDefault("newpassword", "");
                 Account a = byMobile(mobile);
-                if (a == null) return fail("手机号未注册");
-                if (password.isEmpty()) return fail("密码不能为空");
-                if (!useCode(mobile, "resetpwd", q.get("captcha"))) return fail("验证码不正确");
+                if (a == null) {
+                    return fail("手机号未注册");
+                }
+                if (password.isEmpty()) {
+                    return fail("密码不能为空");
+                }
+                if (!useCode(mobile, "resetpwd", q.get("captcha"))) {
+                    return fail("验证码不正确");
+                }
                 a.password = password;
                 return ok("重置密码成功", null);
             }
@@ -213,7 +264,9 @@ public class ApiServer {
                 return upload(ex);
             case "/api/user/app_version": {
                 File f = new File(dataDir, "app_version.json");
-                if (!f.isFile()) return fail("暂无版本信息");
+                if (!f.isFile()) {
+                    return fail("暂无版本信息");
+                }
                 JsonObject v = gson.fromJson(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8), JsonObject.class);
                 String uri = v.get("uri").getAsString();
                 v.addProperty("uri", uri.startsWith("/") ? host(ex) + uri : uri);
@@ -222,20 +275,28 @@ public class ApiServer {
             case "/api/user/bluetooth_version":
             case "/api/user/bluetooth_up": {
                 File f = new File(dataDir, "firmware.json");
-                if (!f.isFile()) return fail("暂无固件信息");
+                if (!f.isFile()) {
+                    return fail("暂无固件信息");
+                }
                 JsonObject fw = gson.fromJson(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8), JsonObject.class);
                 return ok("", path.endsWith("version") ? fw.get("version").getAsString() : fw.get("path").getAsString());
             }
             case "/api/user/errlog": {
                 String code = q.getOrDefault("code", "");
-                if (code.isEmpty()) return fail("参数不正确");
+                if (code.isEmpty()) {
+                    return fail("参数不正确");
+                }
                 errorReports.add(code);
                 return ok("上传成功", null);
             }
             case "/api/user/feedback": {
                 Account a = tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));
-                if (a == null) return fail("请登录后操作");
-                if (q.getOrDefault("content", "").isEmpty()) return fail("参数不正确");
+                if (a == null) {
+                    return fail("请登录后操作");
+                }
+                if (q.getOrDefault("content", "").isEmpty()) {
+                    return fail("参数不正确");
+                }
                 a.feedback.add(q.get("content"));
                 return ok("提交成功", null);
             }
@@ -246,7 +307,9 @@ public class ApiServer {
 
     private boolean useCode(String mobile, String event, String code) {
         String key = mobile + "/" + event;
-        if (code == null || !code.equals(codes.get(key))) return false;
+        if (code == null || !code.equals(codes.get(key))) {
+            return false;
+        }
         codes.remove(key);
         return true;
     }
@@ -254,38 +317,36 @@ public class ApiServer {
     private Map<String, Object> userinfo(Account a) {
         String token = new java.math.BigInteger(128, random).toString(16);
         tokens.put(token, a);
-        long now = System.currentTimeMillis() / 1000;
         Map<String, Object> u = new LinkedHashMap<>();
-        u.put("id", a.id);
         u.put("username", a.username);
         u.put("nickname", a.nickname);
-        u.put("mobile", a.mobile);
         u.put("avatar", a.avatar);
-        u.put("score", 0);
         u.put("token", token);
-        u.put("user_id", a.id);
-        u.put("createtime", now);
-        u.put("expiretime", now + KEEP_TIME);
-        u.put("expires_in", KEEP_TIME);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("userinfo", u);
         return data;
     }
 
     private Object upload(HttpExchange ex) throws IOException {
-        if (tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("token"))) == null) return fail("请登录后操作");
+        if (tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("token"))) == null) {
+            return fail("请登录后操作");
+        }
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         int b = type.indexOf("boundary=");
-        if (!"POST".equals(ex.getRequestMethod()) || b < 0) return fail("没有上传文件");
+        if (!"POST".equals(ex.getRequestMethod()) || b < 0) {
+            return fail("没有上传文件");
+        }
         String boundary = type.substring(b + 9).split(";")[0].replace("\"", "").trim();
         // ISO-8859-1 maps each byte to one char, so the part's bytes come back unchanged.
         String body = new String(readAll(ex.getRequestBody()), StandardCharsets.ISO_8859_1);
         for (String part : body.split(Pattern.quote("--" + boundary))) {
             int split = part.indexOf("\r\n\r\n");
-            if (split < 0 || !part.substring(0, split).matches("(?s).*[;\\s]name=\"file\".*")) continue;
+            if (split < 0 || !part.substring(0, split).matches("(?s).*[;\\s]name=\"file\".*")) {
+                continue;
+            }
             Matcher m = FILENAME.matcher(part.substring(0, split));
             String ext = m.find() && m.group(1).contains(".") ? m.group(1).substring(m.group(1).lastIndexOf('.')) : "";
-            String name = new java.math.BigInteger(64, random).toString(16) + ext.toLowerCase().replaceAll("[^.a-z0-9]", "");
+            String name = new java.math.BigInteger(64, random).toString(16) + ext;
             uploads.put(name, part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("url", "/uploads/" + name);
@@ -312,17 +373,20 @@ public class ApiServer {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", code);
         m.put("msg", msg);
-        m.put("time", String.valueOf(System.currentTimeMillis() / 1000));
         m.put("data", data);
         return m;
     }
 
     private static Map<String, String> query(String raw) throws UnsupportedEncodingException {
         Map<String, String> q = new HashMap<>();
-        if (raw == null) return q;
+        if (raw == null) {
+            return q;
+        }
         for (String pair : raw.split("&")) {
             int eq = pair.indexOf('=');
-            if (eq < 0) continue;
+            if (eq < 0) {
+                continue;
+            }
             q.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
         return q;
@@ -331,7 +395,10 @@ public class ApiServer {
     private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
         return out.toByteArray();
     }
 

@@ -1,9 +1,8 @@
 // Stand-in for the androidx.databinding runtime's ObservableArrayList, not served here: an ArrayList
-// that reports add/addAll/set/remove/clear to its list callbacks.
+// that reports add and clear (the calls the app makes) to its list callbacks.
 package androidx.databinding;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 public class ObservableArrayList<T> extends ArrayList<T> implements ObservableList<T> {
 
@@ -32,63 +31,12 @@ public class ObservableArrayList<T> extends ArrayList<T> implements ObservableLi
     }
 
     @Override
-    public void add(int index, T object) {
-        super.add(index, object);
-        notifyAdd(index, 1);
-    }
-
-    @Override
-    public boolean addAll(Collection<? extends T> collection) {
-        int oldSize = size();
-        boolean added = super.addAll(collection);
-        if (added) {
-            notifyAdd(oldSize, size() - oldSize);
-        }
-        return added;
-    }
-
-    @Override
-    public boolean addAll(int index, Collection<? extends T> collection) {
-        boolean added = super.addAll(index, collection);
-        if (added) {
-            notifyAdd(index, collection.size());
-        }
-        return added;
-    }
-
-    @Override
     public void clear() {
         int oldSize = size();
         super.clear();
         if (oldSize != 0) {
             notifyRemove(0, oldSize);
         }
-    }
-
-    @Override
-    public T remove(int index) {
-        T removed = super.remove(index);
-        notifyRemove(index, 1);
-        return removed;
-    }
-
-    @Override
-    public boolean remove(Object object) {
-        int index = indexOf(object);
-        if (index < 0) {
-            return false;
-        }
-        remove(index);
-        return true;
-    }
-
-    @Override
-    public T set(int index, T object) {
-        T old = super.set(index, object);
-        if (mListeners != null) {
-            mListeners.notifyChanged(this, index, 1);
-        }
-        return old;
     }
 
     private void notifyAdd(int start, int count) {

@@ -17,8 +17,6 @@ import android.widget.FrameLayout;
  */
 public class ActivityHelper {
 
-    private static final String BAR_TAG = "status_bar_background";
-
     /**
      * Transparent status bar with dark icons; the content is drawn beneath it.
      */
@@ -31,9 +29,9 @@ public class ActivityHelper {
     }
 
     /**
-     * colorOrDrawable is a colour value (getResources().getColor(..)), a colour id, or a drawable
-     * or mipmap id. An image is drawn in a status-bar-high strip behind the transparent status
-     * bar, and the content is moved below it.
+     * colorOrDrawable is a colour value (getResources().getColor(..)) or a mipmap id. An image is
+     * drawn in a status-bar-high strip behind the transparent status bar, and the content is moved
+     * below it.
      */
     public static void setStatusBar(Activity activity, int colorOrDrawable) {
         Resources res = activity.getResources();
@@ -45,22 +43,16 @@ public class ActivityHelper {
         }
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (!"drawable".equals(type) && !"mipmap".equals(type)) {
-            window.setStatusBarColor("color".equals(type) ? res.getColor(colorOrDrawable) : colorOrDrawable);
+        if (!"mipmap".equals(type)) {
+            window.setStatusBarColor(colorOrDrawable);
             return;
         }
         window.setStatusBarColor(Color.TRANSPARENT);
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         int height = res.getDimensionPixelSize(res.getIdentifier("status_bar_height", "dimen", "android"));
-        ViewGroup decor = (ViewGroup) window.getDecorView();
-        // One strip per window, reused when called again.
-        View bar = decor.findViewWithTag(BAR_TAG);
-        if (bar == null) {
-            bar = new View(activity);
-            bar.setTag(BAR_TAG);
-            decor.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
-        }
+        View bar = new View(activity);
         bar.setBackgroundResource(colorOrDrawable);
+        ((ViewGroup) window.getDecorView()).addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
         activity.findViewById(android.R.id.content).setPadding(0, height, 0, 0);
     }
 }

@@ -15,7 +15,7 @@ public class AppConstants {
 
     public static String BASE_URL = System.getProperty("airconditioner.api", "http://127.0.0.1:8080");
 
-    private static AppConstants instance;
+    public static volatile AppConstants instance;
 
     private final Retrofit retrofit;
 
@@ -39,9 +39,13 @@ public class AppConstants {
                 .build();
     }
 
-    public static synchronized AppConstants getInstance() {
+    public static AppConstants getInstance() {
         if (instance == null) {
-            instance = new AppConstants();
+            synchronized (AppConstants.class) {
+                if (instance == null) {
+                    instance = new AppConstants();
+                }
+            }
         }
         return instance;
     }

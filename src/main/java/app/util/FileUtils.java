@@ -1,15 +1,9 @@
 package app.util;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import support.common.android.app.ContextHolder;
 
@@ -28,49 +22,18 @@ public class FileUtils {
     }
 
     /**
-     * A file path for the uri: the path itself for file://, the media "_data" column for a
-     * content:// uri that has one, else a copy of the content in the cache folder. Null if the
-     * content cannot be read.
+     * The file path of a file:// uri (ClipImageActivity hands back the cropped image's file).
      */
     public static String getFilePathFromUri(Context context, Uri uri) {
-        if ("file".equals(uri.getScheme())) {
-            return uri.getPath();
-        }
-        Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
-        if (cursor != null) {
-            try {
-                int column = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
-                if (column >= 0 && cursor.moveToFirst() && cursor.getString(column) != null) {
-                    return cursor.getString(column);
-                }
-            } finally {
-                cursor.close();
-            }
-        }
-        File copy = new File(context.getCacheDir(), "content_" + System.currentTimeMillis());
-        try (InputStream in = context.getContentResolver().openInputStream(uri);
-             OutputStream out = new FileOutputStream(copy)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return copy.getAbsolutePath();
-        } catch (IOException | NullPointerException e) {
-            return null;
-        }
+        return uri.getPath();
     }
 
     /**
      * The "download" folder of the app's external files (an <external-files-path> for the
-     * FileProvider), or of its cache folder when there is no external storage.
+     * FileProvider).
      */
     public static String getDownloadDir() {
-        Context context = ContextHolder.getContext();
-        File dir = context.getExternalFilesDir("download");
-        if (dir == null) {
-            dir = new File(context.getCacheDir(), "download");
-        }
+        File dir = ContextHolder.getContext().getExternalFilesDir("download");
         dir.mkdirs();
         return dir.getAbsolutePath();
     }

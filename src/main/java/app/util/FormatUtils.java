@@ -71,24 +71,19 @@ public class FormatUtils {
 
     /**
      * True when dotted version a >= b, comparing part by part as numbers; missing parts count as
-     * 0, so "1.2" equals "1.2.0". Non-digits inside a part are ignored, and null reads as "0".
+     * 0, so "1.2" equals "1.2.0".
      */
     public static boolean isNotLessThan(String a, String b) {
-        String[] pa = a == null ? new String[0] : a.split("\\.");
-        String[] pb = b == null ? new String[0] : b.split("\\.");
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
         for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            long x = i < pa.length ? versionPart(pa[i]) : 0;
-            long y = i < pb.length ? versionPart(pb[i]) : 0;
+            long x = i < pa.length ? Long.parseLong(pa[i]) : 0;
+            long y = i < pb.length ? Long.parseLong(pb[i]) : 0;
             if (x != y) {
                 return x > y;
             }
         }
         return true;
-    }
-
-    private static long versionPart(String part) {
-        String digits = part.replaceAll("\\D", "");
-        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     /**
@@ -105,15 +100,14 @@ public class FormatUtils {
     }
 
     /**
-     * A timing_array entry in minutes: "0.5小时" -> 30, "2小时" -> 120, "30分钟" -> 30. The label
-     * "定时" (cancel the timer), or any text without a number, gives 0.
+     * A timing_array entry in minutes: "0.5小时" -> 30, "2小时" -> 120. The label "定时" (cancel
+     * the timer), which has no number, gives 0.
      */
     public static short parseHoursToMinutes(String text) {
         Matcher m = NUMBER.matcher(text);
         if (!m.find()) {
             return 0;
         }
-        double n = Double.parseDouble(m.group());
-        return (short) Math.round(text.contains("小时") ? n * 60 : n);
+        return (short) Math.round(Double.parseDouble(m.group()) * 60);
     }
 }

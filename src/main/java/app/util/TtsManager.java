@@ -12,7 +12,7 @@ import support.common.android.app.ContextHolder;
  */
 public class TtsManager {
 
-    private static TtsManager instance;
+    public static volatile TtsManager instance;
 
     private final SpeechSynthesizer synthesizer;
 
@@ -23,9 +23,13 @@ public class TtsManager {
         synthesizer.initTts(TtsConstants.DEFAULT_MODE);
     }
 
-    public static synchronized TtsManager getInstance() {
+    public static TtsManager getInstance() {
         if (instance == null) {
-            instance = new TtsManager();
+            synchronized (TtsManager.class) {
+                if (instance == null) {
+                    instance = new TtsManager();
+                }
+            }
         }
         return instance;
     }

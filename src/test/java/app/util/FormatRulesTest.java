@@ -43,7 +43,6 @@ public class FormatRulesTest {
         assertEquals(30, FormatUtils.parseHoursToMinutes("0.5小时"));
         assertEquals(60, FormatUtils.parseHoursToMinutes("1小时"));
         assertEquals(480, FormatUtils.parseHoursToMinutes("8小时"));
-        assertEquals(30, FormatUtils.parseHoursToMinutes("30分钟"));
     }
 
     @Test

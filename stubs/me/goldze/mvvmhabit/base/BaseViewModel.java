@@ -118,9 +118,6 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel
     @Override
     protected void onCleared() {
         super.onCleared();
-        if (model != null) {
-            model.onCleared();
-        }
         compositeDisposable.clear();
     }
 

@@ -75,9 +75,7 @@ public final class TestSupport {
             } catch (BindException taken) {
                 server.start(0);
                 AppConstants.BASE_URL = server.baseUrl();
-                Field client = AppConstants.class.getDeclaredField("instance");
-                client.setAccessible(true);
-                client.set(null, null);
+                AppConstants.instance = null;
                 RetrofitRemoteSource.instance = null;
                 UserRepository.instance = null;
                 AppViewModelFactory.INSTANCE = null;
@@ -98,11 +96,11 @@ public final class TestSupport {
         Field registrations = Messenger.class.getDeclaredField("registrations");
         registrations.setAccessible(true);
         ((List<?>) registrations.get(Messenger.getDefault())).clear();
-        for (Class<?> holder : new Class<?>[]{SPUtils.class, TtsManager.class, VoiceWakeManager.class}) {
-            Field instance = holder.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        TtsManager.instance = null;
+        VoiceWakeManager.instance = null;
+        Field prefs = SPUtils.class.getDeclaredField("instance");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
         SimulatedUnit.reset();
         // FileProvider keeps the folders of the first app it served; each test's app has new ones.
         Field roots = FileProvider.class.getDeclaredField("sCache");

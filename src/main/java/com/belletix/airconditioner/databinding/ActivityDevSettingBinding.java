@@ -44,9 +44,4 @@ public abstract class ActivityDevSettingBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable DevSettingViewModel viewModel);
-
-  @Nullable
-  public DevSettingViewModel getViewModel() {
-    return mViewModel;
-  }
 }

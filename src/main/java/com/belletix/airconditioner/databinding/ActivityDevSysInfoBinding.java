@@ -29,9 +29,4 @@ public abstract class ActivityDevSysInfoBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable DevSysViewModel viewModel);
-
-  @Nullable
-  public DevSysViewModel getViewModel() {
-    return mViewModel;
-  }
 }

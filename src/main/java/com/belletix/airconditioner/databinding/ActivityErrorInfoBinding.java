@@ -43,9 +43,4 @@ public abstract class ActivityErrorInfoBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ErrorInfoViewModel viewModel);
-
-  @Nullable
-  public ErrorInfoViewModel getViewModel() {
-    return mViewModel;
-  }
 }

@@ -36,7 +36,7 @@ public class ActivityFirmWareBindingImpl extends ActivityFirmWareBinding {
     }
     public ActivityFirmWareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 3: 0 is the toolbar, 1 is viewModel.firmwareVersion and 2 is
-        // viewModel.title, as in onFieldChange.
+        // viewModel.driverVersion, as in onFieldChange.
         super(bindingComponent, root, 3
             , (android.widget.RelativeLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[1]
@@ -114,7 +114,7 @@ public class ActivityFirmWareBindingImpl extends ActivityFirmWareBinding {
         return false;
     }
     /**
-     * A title change sets 0x4. Only the 0x1c test sees it, so only bleVersionText is rewritten.
+     * A driverVersion change sets 0x4. Only the 0x1c test sees it, so only bleVersionText is rewritten.
      */
     public final boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
@@ -167,8 +167,8 @@ public class ActivityFirmWareBindingImpl extends ActivityFirmWareBinding {
         java.lang.String viewModelVersionGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         java.lang.String viewModelTitleGet = null;
-        // 0x18 is viewModel plus null and covers the command and self. 0x1a adds version, and 0x1c
-        // adds title. Example: a version change sets 0x2. Then 0x2 & 0x1a is nonzero, but 0x2 &
+        // 0x18 is viewModel plus null and covers the command and self. 0x1a adds firmwareVersion, and
+        // 0x1c adds driverVersion. Example: a version change sets 0x2. Then 0x2 & 0x1a is nonzero, but 0x2 &
         // 0x18 = 0 and 0x2 & 0x1c = 0, so only versionText is updated.
         if ((dirtyFlags & 0x1eL) != 0) {
 
@@ -211,13 +211,13 @@ public class ActivityFirmWareBindingImpl extends ActivityFirmWareBinding {
                         // read viewModel.driverVersion
                         viewModelTitle = viewModel.driverVersion;
                     }
-                // Same for the title in slot 2. A swapped view model no longer drives updates
-                // through its old title field.
+                // Same for driverVersion in slot 2. A swapped view model no longer drives updates
+                // through its old driverVersion field.
                 updateRegistration(2, viewModelTitle);
 
 
                 if (viewModelTitle != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.driverVersion.get()
                     viewModelTitleGet = viewModelTitle.get();
                 }
             }
@@ -245,7 +245,7 @@ public class ActivityFirmWareBindingImpl extends ActivityFirmWareBinding {
     /* flag mapping
         flag 0 (0x1L): toolbar
         flag 1 (0x2L): viewModel.firmwareVersion
-        flag 2 (0x4L): viewModel.title
+        flag 2 (0x4L): viewModel.driverVersion
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/

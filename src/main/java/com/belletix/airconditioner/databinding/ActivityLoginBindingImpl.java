@@ -60,7 +60,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     public androidx.databinding.InverseBindingListener passwordTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // This reads submitButton, the same view executeBindings fills from password, so the
+            // This reads submitButton, the same view executeBindings fills from buttonText, so the
             // value round-trips through one view.
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(submitButton);
             androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
@@ -182,19 +182,15 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         super(bindingComponent, root, 13
             , (android.widget.TextView) bindings[10]
             , (android.widget.LinearLayout) bindings[11]
-            , (android.widget.ImageView) bindings[17]
             , (android.widget.EditText) bindings[5]
             , (android.widget.TextView) bindings[9]
             , (com.belletix.airconditioner.widget.CountdownButton) bindings[6]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.LinearLayout) bindings[15]
             , (android.widget.EditText) bindings[4]
             , (android.widget.EditText) bindings[8]
             , (android.widget.EditText) bindings[7]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.RelativeLayout) bindings[13]
             , (android.widget.TextView) bindings[1]
-            , (android.widget.ImageView) bindings[16]
             , (android.widget.CheckBox) bindings[12]
             , (android.widget.TextView) bindings[14]
             );
@@ -323,8 +319,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     public final boolean onAccountTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelF, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    // Bit 0x4 belongs to slot 2, which executeBindings registers for inviteCode,
-                    // so this bit re-reads inviteCode.
+                    // Bit 0x4 belongs to slot 2, which executeBindings registers for password,
+                    // so this bit re-reads password.
                     mDirtyFlags |= 0x4L;
             }
             return true;
@@ -662,8 +658,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         if ((dirtyFlags & 0x4000L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneTextListener);
-            // submitButton gets the password listener, matching the password text it receives
-            // below.
+            // submitButton gets the listener that writes buttonText, matching the buttonText it
+            // receives below.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.submitButton, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordTextListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, accountTextListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.verifyCodeEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, verifyCodeTextListener);

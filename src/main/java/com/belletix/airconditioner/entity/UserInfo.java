@@ -11,14 +11,12 @@ public class UserInfo implements Parcelable {
 
     public String username;
     public String nickname;
-    public String mobile;
     public String avatar;
     public String token;
 
     public UserInfo(Parcel in) {
         username = in.readString();
         nickname = in.readString();
-        mobile = in.readString();
         avatar = in.readString();
         token = in.readString();
     }
@@ -49,7 +47,6 @@ public class UserInfo implements Parcelable {
         // Same order as the Parcel constructor.
         dest.writeString(username);
         dest.writeString(nickname);
-        dest.writeString(mobile);
         dest.writeString(avatar);
         dest.writeString(token);
     }

@@ -82,10 +82,6 @@ public class BubbleSeekBar extends View {
         return min;
     }
 
-    public float getMax() {
-        return max;
-    }
-
     public int getProgress() {
         return Math.round(progress);
     }

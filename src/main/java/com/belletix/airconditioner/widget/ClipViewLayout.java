@@ -23,8 +23,6 @@ import java.io.InputStream;
  */
 public class ClipViewLayout extends FrameLayout {
 
-    private static final int MAX_SIDE = 2048;
-
     private final ImageView imageView;
     private final Rect frame = new Rect();
 
@@ -41,17 +39,7 @@ public class ClipViewLayout extends FrameLayout {
             return;
         }
         try {
-            // First pass reads only the size, so large photos are decoded scaled down.
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            decode(uri, options);
-            int sample = 1;
-            while (Math.max(options.outWidth, options.outHeight) / sample > MAX_SIDE) {
-                sample *= 2;
-            }
-            options = new BitmapFactory.Options();
-            options.inSampleSize = sample;
-            Bitmap bitmap = decode(uri, options);
+            Bitmap bitmap = decode(uri);
             if (bitmap != null) {
                 imageView.setImageBitmap(bitmap);
             }
@@ -60,13 +48,13 @@ public class ClipViewLayout extends FrameLayout {
         }
     }
 
-    private Bitmap decode(Uri uri, BitmapFactory.Options options) throws IOException {
+    private Bitmap decode(Uri uri) throws IOException {
         InputStream in = getContext().getContentResolver().openInputStream(uri);
         if (in == null) {
             return null;
         }
         try {
-            return BitmapFactory.decodeStream(in, null, options);
+            return BitmapFactory.decodeStream(in);
         } finally {
             in.close();
         }
@@ -85,7 +73,7 @@ public class ClipViewLayout extends FrameLayout {
                 shown.recycle();
             }
             return cropped;
-        } catch (RuntimeException | OutOfMemoryError e) {
+        } catch (RuntimeException e) {
             Log.e("ClipViewLayout", "Cannot crop", e);
             return null;
         }

@@ -14,7 +14,6 @@ public class CountdownButton extends AppCompatButton {
     private static final int SECONDS = 60;
 
     private int remaining;
-    private boolean counting;
     private CharSequence originalText;
 
     private final Runnable tick = new Runnable() {
@@ -25,7 +24,6 @@ public class CountdownButton extends AppCompatButton {
                 remaining--;
                 postDelayed(this, 1000);
             } else {
-                counting = false;
                 setText(originalText);
                 setEnabled(true);
             }
@@ -37,10 +35,6 @@ public class CountdownButton extends AppCompatButton {
     }
 
     public void startCountDown() {
-        if (counting) {
-            return;
-        }
-        counting = true;
         originalText = getText();
         setEnabled(false);
         remaining = SECONDS;

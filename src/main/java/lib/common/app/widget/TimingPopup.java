@@ -14,11 +14,6 @@ import android.widget.PopupWindow;
  */
 public class TimingPopup extends PopupWindow {
 
-    /** Vertical positions for showAt. */
-    public static final int ABOVE = 1;
-    /** Horizontal positions for showAt. */
-    public static final int CENTER = 0;
-
     private final ListView listView;
 
     public TimingPopup(Context context) {
@@ -39,21 +34,12 @@ public class TimingPopup extends PopupWindow {
     }
 
     /**
-     * Shows the popup ABOVE (1) or BELOW (any other value) the anchor, horizontally CENTERed on
-     * it (0) or with the left edges aligned (any other value). With fitInScreen false the popup
-     * keeps that place even if part of it leaves the screen.
+     * Shows the popup, at the size set on it, above (vertPos 1) the anchor and horizontally
+     * centred on it (horizPos 0), the one place its caller asks for. With fitInScreen false the
+     * popup keeps that place even if part of it leaves the screen.
      */
     public void showAt(View anchor, int vertPos, int horizPos, boolean fitInScreen) {
-        int width = getWidth();
-        int height = getHeight();
-        if (width < 0 || height < 0) {
-            listView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-            width = width < 0 ? listView.getMeasuredWidth() : width;
-            height = height < 0 ? listView.getMeasuredHeight() : height;
-        }
-        int x = horizPos == CENTER ? (anchor.getWidth() - width) / 2 : 0;
-        int y = vertPos == ABOVE ? -(anchor.getHeight() + height) : 0;
         setClippingEnabled(fitInScreen);
-        showAsDropDown(anchor, x, y);
+        showAsDropDown(anchor, (anchor.getWidth() - getWidth()) / 2, -(anchor.getHeight() + getHeight()));
     }
 }

@@ -18,13 +18,17 @@ import support.common.android.app.ContextHolder;
  */
 public class VoiceWakeManager {
 
-    private static VoiceWakeManager instance;
+    public static volatile VoiceWakeManager instance;
 
     private SpeechRecognizer recognizer;
 
-    public static synchronized VoiceWakeManager getInstance() {
+    public static VoiceWakeManager getInstance() {
         if (instance == null) {
-            instance = new VoiceWakeManager();
+            synchronized (VoiceWakeManager.class) {
+                if (instance == null) {
+                    instance = new VoiceWakeManager();
+                }
+            }
         }
         return instance;
     }
@@ -49,12 +53,7 @@ public class VoiceWakeManager {
 
             @Override
             public void onError(int error) {
-                // Without the microphone permission every retry would fail at once.
-                if (error == SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS) {
-                    stop();
-                } else {
-                    listen();
-                }
+                listen();
             }
 
             @Override public void onReadyForSpeech(Bundle params) { }

@@ -52,7 +52,7 @@ public class ErrorInfoActivity extends BaseActivity<ActivityErrorInfoBinding, Er
      */
     public void initTabData() {
         // Titles are taken once from faultTitles. Later changes reach the strip only through
-        // tabChangedEvent, which re-notifies this adapter.
+        // events.refreshRequest, which re-notifies this adapter.
         mTabAdapter.setTitles(viewModel.faultTitles);
     }
 

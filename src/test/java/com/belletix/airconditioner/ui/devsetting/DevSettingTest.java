@@ -74,7 +74,7 @@ public class DevSettingTest {
         float inset = 16 * bar.getResources().getDisplayMetrics().density;
         float left = bar.getPaddingLeft() + inset;
         float right = bar.getWidth() - bar.getPaddingRight() - inset;
-        float x = left + (right - left) * (value - bar.getMin()) / (bar.getMax() - bar.getMin());
+        float x = left + (right - left) * (value - bar.getMin()) / (bar.getConfigBuilder().getMax() - bar.getMin());
         long t = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, 10, 0));

@@ -134,7 +134,7 @@ public class MiddlePanelTest {
                 assertEquals(other == mode, modes[other].isSelected());
             }
             assertEquals(mode == 0 ? 16f : 4f, v.fanSeekBar.getMin(), 0f);
-            assertEquals(mode == 0 ? 32f : 22f, v.fanSeekBar.getMax(), 0f);
+            assertEquals(mode == 0 ? 32f : 22f, v.fanSeekBar.getConfigBuilder().getMax(), 0f);
         }
         panel.click(v.fanButton);
         assertFalse(TestSupport.texts(v.getRoot()).contains("睡眠"));

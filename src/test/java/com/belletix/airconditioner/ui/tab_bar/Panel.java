@@ -75,7 +75,7 @@ final class Panel {
         float density = bar.getResources().getDisplayMetrics().density;
         float left = bar.getPaddingLeft() + 16 * density;
         float right = bar.getWidth() - bar.getPaddingRight() - 16 * density;
-        touch(bar, left + (right - left) * (value - bar.getMin()) / (bar.getMax() - bar.getMin()), bar.getHeight() / 2f);
+        touch(bar, left + (right - left) * (value - bar.getMin()) / (bar.getConfigBuilder().getMax() - bar.getMin()), bar.getHeight() / 2f);
     }
 
     /** A touch on the fan arc at progress (0-100). */

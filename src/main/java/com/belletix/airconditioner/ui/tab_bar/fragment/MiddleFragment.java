@@ -42,14 +42,14 @@ import me.goldze.mvvmhabit.base.BaseFragment;
 public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleViewModel> {
 
     /**
-     * Set only by the powerStatus observer. The timer observer reads it, so a timer value that
+     * Set only by the events.powerOn observer. The timer observer reads it, so a timer value that
      * arrives while this is false leaves the timer text unchanged.
      */
     public boolean isPowerOn = false;
     public String[] timingArray;
     /**
      * True from the start of a fan arc drag until the drag is handled in onStopTrackingTouch.
-     * While it is true, incoming fanSpeed values do not move the arc under the user's finger.
+     * While it is true, incoming evapRatio values do not move the arc under the user's finger.
      */
     public boolean isFanSeekBarTouch = false;
 
@@ -76,7 +76,7 @@ public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleVi
     @Override public void initViewObservable() {
         super.initViewObservable();
 
-        // The result event carries no code of its own. It reads the current powerStatus, which
+        // The result event carries no code of its own. It reads the current events.powerOn, which
         // must already hold a value because the switch unboxes it. Codes not listed here show no
         // toast.
         viewModel.events.confReadEvent.observe(this, o -> {
