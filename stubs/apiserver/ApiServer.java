@@ -29,7 +29,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -60,7 +59,6 @@ public class ApiServer {
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final List<String> errorReports = new ArrayList<>();
     private HttpServer server;
-    private ExecutorService executor;
 
     public ApiServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -80,8 +78,7 @@ public class ApiServer {
     public synchronized void start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
-        executor = Executors.newCachedThreadPool();
-        server.setExecutor(executor);
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
@@ -91,11 +88,6 @@ public class ApiServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port();
-    }
-
-    public synchronized void stop() {
-        server.stop(0);
-        executor.shutdownNow();
     }
 
     /**

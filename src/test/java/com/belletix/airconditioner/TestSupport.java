@@ -132,9 +132,7 @@ public final class TestSupport {
      * left unanswered.
      */
     public static MainActivity loginToMain(String phone) throws Exception {
-        String base = server().baseUrl();
-        get(base + "/api/sms/send?mobile=" + phone + "&event=register");
-        get(base + "/api/user/register?mobile=" + phone + "&password=abc123&code=" + server.lastCode(phone, "register"));
+        register(phone);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ActivityLoginBinding binding = binding(login);
         binding.accountEditText.setText(phone);
@@ -148,6 +146,13 @@ public final class TestSupport {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         shadowOf(main).getNextStartedActivity(); // the permission request, left unanswered
         return main;
+    }
+
+    /** Registers the phone number on the server directly, with the password "abc123". */
+    public static void register(String phone) throws Exception {
+        String base = server().baseUrl();
+        get(base + "/api/sms/send?mobile=" + phone + "&event=register");
+        get(base + "/api/user/register?mobile=" + phone + "&password=abc123&code=" + server.lastCode(phone, "register"));
     }
 
     private static void get(String url) throws Exception {
@@ -235,10 +240,12 @@ public final class TestSupport {
 
     /** Idles the main looper until done holds (for results of real HTTP calls), at most 5 s. */
     public static boolean await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        boolean held = done.getAsBoolean();
+        for (int i = 0; i < 250 && !held; i++) {
             Thread.sleep(20);
             idle();
+            held = done.getAsBoolean();
         }
-        return done.getAsBoolean();
+        return held;
     }
 }

@@ -7,12 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
-
-import java.time.Duration;
 
 import com.belletix.airconditioner.R;
 import com.belletix.airconditioner.TestSupport;
@@ -66,9 +62,10 @@ public class AccountTest {
     @Test
     public void resetThenLogIn() throws Exception {
         String phone = TestSupport.freshPhone();
+        TestSupport.register(phone);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ActivityLoginBinding b = TestSupport.binding(login);
-        register(b, phone, "abc123");
+        b.accountEditText.setText(phone);
 
         b.confirmLabel.performClick();
         ForgetPwdActivity reset = Robolectric.buildActivity(ForgetPwdActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
@@ -108,9 +105,7 @@ public class AccountTest {
         submit(b, phone, "1234", "abc123", "abc123", null);
         awaitToast("验证码不正确");
 
-        register(b, phone, "abc123");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        b.registerTabView.performClick();
+        TestSupport.register(phone);
         b.accountEditText.setText(phone);
         b.sendCodeButton.performClick();
         awaitToast("手机号已被注册");

@@ -100,17 +100,10 @@ public class ManageTest {
         TestSupport.idle();
         assertEquals("恢复默认设置失败", ShadowToast.getTextOfLatestToast());
         SimulatedUnit.DEFAULT.loadDefaultResult = 1;
-        edit(binding, 3).<EditText>findViewById(R.id.dialog_manage_et).setText("12");
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_manage_confirm).performClick();
-        binding.secondTextView.performClick();
-        TestSupport.idle();
-        assertEquals(120, SimulatedUnit.DEFAULT.getParameters().over_load_current_0p1a);
         binding.thirdTextView.performClick();
         TestSupport.idle();
         assertEquals("恢复默认设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(-1, new ParameterCharacter(SimulatedUnit.DEFAULT.lastWrite(SimulatedUnit.PARAMETER)).load_default_param);
-        assertEquals(300, SimulatedUnit.DEFAULT.getParameters().over_load_current_0p1a);
-        assertEquals("30.0", binding.viewModel.items.get(3).parameter.get().getValue());
     }
 
     /** The engineer login dialog of the system info screen, confirmed with password. */

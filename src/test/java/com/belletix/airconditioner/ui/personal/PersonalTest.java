@@ -118,6 +118,9 @@ public class PersonalTest {
         assertEquals("", binding.feedbackEdit.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Arrays.asList("风速档位可以再多一些"), TestSupport.server().feedback(user.getUsername()));
+        binding.toolbar.backImage.performClick();
+        TestSupport.idle();
+        assertTrue(feedback.isFinishing());
     }
 
     @Test
