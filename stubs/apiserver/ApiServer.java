@@ -217,7 +217,7 @@ public class ApiServer {
                 return ok("登录成功", userinfo(a));
             }
             case "/api/user/profile": {
-                Account a = tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));
+                Account a = caller(ex);
                 if (a == null) {
                     return fail("请登录后操作");
                 }
@@ -282,7 +282,7 @@ public class ApiServer {
                 return ok("上传成功", null);
             }
             case "/api/user/feedback": {
-                Account a = tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));
+                Account a = caller(ex);
                 if (a == null) {
                     return fail("请登录后操作");
                 }
@@ -295,6 +295,13 @@ public class ApiServer {
             default:
                 return fail("接口不存在");
         }
+    }
+
+    /**
+     * The account whose token the request carries, or null.
+     */
+    private Account caller(HttpExchange ex) {
+        return tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));
     }
 
     private boolean useCode(String mobile, String event, String code) {
@@ -320,7 +327,7 @@ public class ApiServer {
     }
 
     private Object upload(HttpExchange ex) throws IOException {
-        if (tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("token"))) == null) {
+        if (caller(ex) == null) {
             return fail("请登录后操作");
         }
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
