@@ -127,11 +127,12 @@ public final class TestSupport {
     }
 
     /**
-     * A new account for the phone number (registered on the server directly), logged in through the
+     * A new account for a fresh phone number (registered on the server directly), logged in through the
      * launcher's login form; returns the MainActivity the login opens, set up, its permission request
      * left unanswered.
      */
-    public static MainActivity loginToMain(String phone) throws Exception {
+    public static MainActivity loginToMain() throws Exception {
+        String phone = freshPhone();
         register(phone);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ActivityLoginBinding binding = binding(login);

@@ -52,8 +52,8 @@ public class SearchTest {
         shadowOf(BluetoothUtils.getRemoteDevice(mac)).setName(name);
     }
 
-    private static MainActivity middleTab(String phone) throws Exception {
-        MainActivity main = TestSupport.loginToMain(phone);
+    private static MainActivity middleTab() throws Exception {
+        MainActivity main = TestSupport.loginToMain();
         ((ViewGroup) main.findViewById(R.id.pager_bottom_tab)).getChildAt(1).performClick();
         TestSupport.idle();
         return main;
@@ -63,7 +63,7 @@ public class SearchTest {
     public void noDeviceDialogOpensSearchWhichListsTheUnitsFound() throws Exception {
         unit("A4:C1:38:00:00:02", "Dfu-02");
         unit("A4:C1:38:00:00:03", "Phone");
-        MainActivity main = middleTab(TestSupport.freshPhone());
+        MainActivity main = middleTab();
         AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("当前还未连接蓝牙设备，是否去搜索蓝牙设备", shadowOf(asked).getTitle().toString());
         asked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -95,7 +95,7 @@ public class SearchTest {
     @Test
     public void noneFoundOffersSearchAgainAndBluetoothOffIsToldBeforeScanning() throws Exception {
         SimulatedUnit.DEFAULT.inRange = false;
-        MainActivity main = middleTab(TestSupport.freshPhone());
+        MainActivity main = middleTab();
         ShadowDialog.getLatestDialog().dismiss();
         FragmentMiddleBinding panel = DataBindingUtil.getBinding(main.getSupportFragmentManager().findFragmentByTag("1").getView());
         panel.ecoButton.performClick();

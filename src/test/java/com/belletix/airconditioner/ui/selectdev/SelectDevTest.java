@@ -78,7 +78,7 @@ public class SelectDevTest {
 
     @Test
     public void connectSavesTheUnitTellsMainAndAConnectedRowDisconnects() throws Exception {
-        TestSupport.loginToMain(TestSupport.freshPhone());
+        TestSupport.loginToMain();
         final List<StatusCharacter> posted = new ArrayList<>();
         Messenger.getDefault().register(this, "MESSAGE_MAINEVIEWMODEL_STATUS_CHARACTER", StatusCharacter.class, posted::add);
         SelectDevActivity select = list();
@@ -109,7 +109,7 @@ public class SelectDevTest {
 
     @Test
     public void failedAndTimedOutConnectsAreTold() throws Exception {
-        TestSupport.loginToMain(TestSupport.freshPhone());
+        TestSupport.loginToMain();
         SelectDevActivity select = list();
         SimulatedUnit.DEFAULT.inRange = false;
         click(select, "是否要连接设备AirCond-01");

@@ -47,7 +47,7 @@ public class MainTabsTest {
 
     @Test
     public void tabsSwitchPagesAndBackTwiceExits() throws Exception {
-        MainActivity main = TestSupport.loginToMain(TestSupport.freshPhone());
+        MainActivity main = TestSupport.loginToMain();
         TestSupport.idle();
         assertTrue(shown(main) instanceof HomeFragment);
 

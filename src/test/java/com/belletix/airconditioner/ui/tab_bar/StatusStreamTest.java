@@ -36,7 +36,7 @@ public class StatusStreamTest {
     @Test
     public void savedUnitIsConnectedItsStatusPostedAndADroppedLinkRetried() throws Exception {
         SPUtils.getInstance().put("mac", SimulatedUnit.DEFAULT_MAC);
-        TestSupport.loginToMain(TestSupport.freshPhone());
+        TestSupport.loginToMain();
         TestSupport.idleFor(300);
         assertTrue(SimulatedUnit.DEFAULT.isConnected());
         assertEquals("连接蓝牙成功", ShadowToast.getTextOfLatestToast());
