@@ -78,7 +78,7 @@ public class FirmWareViewModel extends ToolbarViewModel<UserRepository> {
                     public void onNext(BaseResponse<String> response) {
                         if (response.getCode() == 1) {
                             String version = firmwareVersion.get();
-                            if (version == null) return;
+                            if (TextUtils.isEmpty(version)) return;
 
                             // 是否不比当前版本低,即是最新版本
                             if (!FormatUtils.isNotLessThan(version, response.getData())) {

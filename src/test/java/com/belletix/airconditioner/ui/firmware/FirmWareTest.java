@@ -31,8 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.util.SpeechClientHolder;
+import io.reactivex.plugins.RxJavaPlugins;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import no.nordicsemi.android.dfu.DfuBaseService;
 
@@ -106,4 +109,20 @@ public class FirmWareTest {
         assertFalse(latest.isShowing());
     }
 
+    @Test
+    public void checkWithTheUnitGoneBeforeItsVersionWasReadThrowsNothing() throws Exception {
+        SimulatedUnit.DEFAULT.dropConnection();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            ActivityFirmWareBindingImpl binding = TestSupport.binding(open());
+            assertEquals("", binding.versionText.getText().toString());
+            binding.hardwareVersionText.performClick();
+            assertTrue(TestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && !ShadowAlertDialog.getLatestAlertDialog().isShowing()));
+            assertEquals(new ArrayList<Throwable>(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
 }
