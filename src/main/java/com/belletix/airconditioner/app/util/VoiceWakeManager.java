@@ -12,8 +12,9 @@ import me.goldze.mvvmhabit.bus.Messenger;
 import support.common.android.app.ContextHolder;
 
 /**
- * Voice commands: listens through Android's SpeechRecognizer from start() until stop(), and posts
- * the best phrase of each recognition on the Messenger under "MESSAGE_WAKEUPRECOG_VOICE".
+ * Voice commands: listens through Android's SpeechRecognizer from start() until stop() or a refused
+ * microphone, and posts the best phrase of each recognition on the Messenger under
+ * "MESSAGE_WAKEUPRECOG_VOICE".
  * Call from the main thread.
  */
 public class VoiceWakeManager {
@@ -53,7 +54,11 @@ public class VoiceWakeManager {
 
             @Override
             public void onError(int error) {
-                listen();
+                if (error == SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS) {
+                    stop();
+                } else {
+                    listen();
+                }
             }
 
             @Override public void onReadyForSpeech(Bundle params) { }

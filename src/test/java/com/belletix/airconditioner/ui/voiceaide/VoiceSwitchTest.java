@@ -3,9 +3,12 @@ package com.belletix.airconditioner.ui.voiceaide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.speech.tts.TextToSpeech;
@@ -69,5 +72,26 @@ public class VoiceSwitchTest {
         assertTrue(shadowOf(tts).isStopped());
         ActivityDevSettingBindingImpl reopened = TestSupport.binding(TestSupport.devSetting(main));
         assertFalse(reopened.voiceWakeSwitch.isChecked());
+    }
+
+    @Test
+    public void wakeStopsOnARefusedMicrophoneAndListensAgainAfterOtherErrors() {
+        MainActivity main = TestSupport.mainWithUnitOn();
+        shadowOf(main.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        ActivityDevSettingBindingImpl binding = TestSupport.binding(TestSupport.devSetting(main));
+        binding.voiceWakeSwitch.performClick();
+        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        Intent first = shadowOf(recognizer).getLastRecognizerIntent();
+        shadowOf(recognizer).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
+        TestSupport.idle();
+        assertNotSame(first, shadowOf(recognizer).getLastRecognizerIntent());
+        assertFalse(shadowOf(recognizer).isDestroyed());
+
+        shadowOf(recognizer).triggerOnError(SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS);
+        TestSupport.idle();
+        assertTrue(shadowOf(recognizer).isDestroyed());
+        binding.voiceWakeSwitch.performClick();
+        binding.voiceWakeSwitch.performClick();
+        assertNotSame(recognizer, ShadowSpeechRecognizer.getLatestSpeechRecognizer());
     }
 }
