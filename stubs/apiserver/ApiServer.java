@@ -2,7 +2,8 @@
 // work of the endpoints in app.data.remote.api.ApiService in memory (accounts, SMS codes printed on stdout,
 // tokens, profile, uploads served back, app and firmware versions and files read from a data folder, error
 // reports, feedback) and serves the privacy agreement page from the data folder. Envelope
-// {"code":1|0,"msg","data"}, token in header "token".
+// {"code":1|0,"msg","data"}, token in header "token". Register, login and resetpwd take their fields as a
+// POST form body, the other endpoints in the query.
 package apiserver;
 
 import com.google.gson.Gson;
@@ -25,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -36,6 +38,7 @@ import java.util.regex.Pattern;
 public class ApiServer {
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
     private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
+    private static final List<String> FORM_PATHS = Arrays.asList("/api/user/register", "/api/user/login", "/api/user/resetpwd");
 
     /**
      * One account; the password is kept as given (a stand-in, not a store to protect).
@@ -143,9 +146,11 @@ public class ApiServer {
         try {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/api/")) {
+                String params = FORM_PATHS.contains(path)
+                        ? new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8) : ex.getRequestURI().getRawQuery();
                 Object reply;
                 synchronized (this) {
-                    reply = api(path, query(ex.getRequestURI().getRawQuery()), ex);
+                    reply = api(path, query(params), ex);
                 }
                 send(ex, 200, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/uploads/")) {

@@ -6,7 +6,7 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 
 public class SpeechClientHolder {
 
-    public static BluetoothClient instance = null;
+    public static volatile BluetoothClient instance = null;
 
     /**
      * Created lazily from the application context; the lock stops two concurrent first calls from

@@ -33,8 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -149,18 +147,12 @@ public final class TestSupport {
         return main;
     }
 
-    /** Registers the phone number on the server directly, with the password "abc123". */
+    /** Registers the phone number on the server, with the password "abc123". */
     public static void register(String phone) throws Exception {
-        String base = server().baseUrl();
-        get(base + "/api/sms/send?mobile=" + phone + "&event=register");
-        get(base + "/api/user/register?mobile=" + phone + "&password=abc123&code=" + server.lastCode(phone, "register"));
-    }
-
-    private static void get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            while (in.read() >= 0) {
-            }
-        }
+        ApiServer server = server();
+        UserRepository repository = RepositoryProvider.provideRepository();
+        repository.sendSms(phone, "register").blockingFirst();
+        repository.register(phone, "abc123", server.lastCode(phone, "register")).blockingFirst();
     }
 
     /**

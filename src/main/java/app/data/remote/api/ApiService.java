@@ -11,6 +11,8 @@ import com.belletix.airconditioner.entity.VersionInfo;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -46,22 +48,25 @@ public interface ApiService {
     /**
      * 注册
      */
-    @GET("/api/user/register")
-    Observable<BaseResponse> register(@Query("mobile") String mobile, @Query("password") String password,
-                             @Query("code") String captcha);
+    @FormUrlEncoded
+    @POST("/api/user/register")
+    Observable<BaseResponse> register(@Field("mobile") String mobile, @Field("password") String password,
+                             @Field("code") String captcha);
 
 
-    @GET("/api/user/login")
-    Observable<BaseResponse<UserInfoFiled<UserInfo>>> login(@Query("account") String account, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("/api/user/login")
+    Observable<BaseResponse<UserInfoFiled<UserInfo>>> login(@Field("account") String account, @Field("password") String password);
 
     @GET("/api/user/profile")
     Observable<BaseResponse> updateProfile(@Query("avatar") String avatar,
                                   @Query("username") String username, @Query("nickname") String nickname, @Query("bio") String bio);
 
 
-    @GET("/api/user/resetpwd")
-    Observable<BaseResponse> resetPassword(@Query("mobile") String mobile,
-                                  @Query("newpassword") String newpassword, @Query("captcha") String captcha);
+    @FormUrlEncoded
+    @POST("/api/user/resetpwd")
+    Observable<BaseResponse> resetPassword(@Field("mobile") String mobile,
+                                  @Field("newpassword") String newpassword, @Field("captcha") String captcha);
 
 
     @Multipart

@@ -24,6 +24,7 @@ import com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel;
 
 import me.goldze.mvvmhabit.binding.command.BindingAction;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.http.ResponseThrowable;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import java.util.UUID;
@@ -99,6 +100,9 @@ public class FirmWareViewModel extends ToolbarViewModel<UserRepository> {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        if (e instanceof ResponseThrowable) {
+                            ToastUtils.showShort(((ResponseThrowable) e).message);
+                        }
                     }
                 });
     }
@@ -130,6 +134,9 @@ public class FirmWareViewModel extends ToolbarViewModel<UserRepository> {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        if (e instanceof ResponseThrowable) {
+                            ToastUtils.showShort(((ResponseThrowable) e).message);
+                        }
                     }
                 });
     }

@@ -59,8 +59,8 @@ public class ClipImageActivity extends BaseActivity<ActivityClipImageBinding, Cl
 
     /**
      * Writes the cropped bitmap as JPEG at quality 90 into the cache directory and returns its
-     * file URI as the result data. If cropping gives no bitmap, nothing is returned and the
-     * activity stays open.
+     * file URI as the result data. If cropping gives no bitmap, or the file cannot be opened or
+     * written, nothing is returned and the activity stays open.
      */
     private void generateUriAndReturn() {
         Bitmap zoomedCropBitmap = binding.clipViewLayout.getCroppedBitmap();
@@ -75,11 +75,12 @@ public class ClipImageActivity extends BaseActivity<ActivityClipImageBinding, Cl
             OutputStream outputStream = null;
             try {
                 outputStream = getContentResolver().openOutputStream(mSaveUri);
-                if (outputStream != null) {
-                    zoomedCropBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                if (outputStream == null || !zoomedCropBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) {
+                    return;
                 }
             } catch (IOException ex) {
                 Log.e("android", "Cannot open file: " + mSaveUri, ex);
+                return;
             } finally {
                 try {
                     if (outputStream!= null) {
@@ -89,8 +90,6 @@ public class ClipImageActivity extends BaseActivity<ActivityClipImageBinding, Cl
                     e.printStackTrace();
                 }
             }
-            // The URI is returned even when opening or writing the file failed above. Those
-            // failures are only logged.
             Intent intent = new Intent();
             intent.setData(mSaveUri);
             setResult(RESULT_OK, intent);

@@ -182,9 +182,10 @@ public class PersonalViewModel extends ToolbarViewModel<UserRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error only ends the request. Unlike loadUserInfo, no message is
-                        // shown.
                         PersonalViewModel.this.dismissDialog();
+                        if (e instanceof ResponseThrowable) {
+                            ToastUtils.showShort(((ResponseThrowable) e).message);
+                        }
                     }
                 });
     }
@@ -228,6 +229,9 @@ public class PersonalViewModel extends ToolbarViewModel<UserRepository> {
                     @Override
                     public void onError(Throwable e) {
                         PersonalViewModel.this.dismissDialog();
+                        if (e instanceof ResponseThrowable) {
+                            ToastUtils.showShort(((ResponseThrowable) e).message);
+                        }
                     }
                 });
     }

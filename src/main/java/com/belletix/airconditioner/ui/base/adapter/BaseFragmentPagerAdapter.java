@@ -1,14 +1,15 @@
 package com.belletix.airconditioner.ui.base.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
 
-    protected BaseFragmentPagerAdapter() {
-        super(null);
+    protected BaseFragmentPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 
 

@@ -28,6 +28,7 @@ import com.belletix.airconditioner.ui.personal.PersonalActivity;
 
 import me.goldze.mvvmhabit.binding.command.BindingAction;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.http.ResponseThrowable;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import java.io.File;
@@ -145,6 +146,9 @@ public class MineViewModel extends BaseViewModel<UserRepository> {
                     @Override
                     public void onError(Throwable e) {
                         MineViewModel.this.dismissDialog();
+                        if (e instanceof ResponseThrowable) {
+                            ToastUtils.showShort(((ResponseThrowable) e).message);
+                        }
                     }
                 });
     }
