@@ -30,6 +30,7 @@ import com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel;
 
 import me.goldze.mvvmhabit.binding.command.BindingAction;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.http.ResponseThrowable;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -183,6 +184,9 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
                         @Override
                         public void onError(Throwable error) {
                             ErrorInfoViewModel.this.dismissDialog();
+                            if (error instanceof ResponseThrowable) {
+                                ToastUtils.showShort(((ResponseThrowable) error).message);
+                            }
                         }
                     });
         } else {
@@ -193,7 +197,7 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
     /**
      * Reads the reply to the last written record request. Each good reply asks for the next
      * pointer, so records arrive strictly in sequence. A failed read (non-zero status) ends the
-     * chain, and fillDetails is not reached.
+     * chain and closes the dialog, and fillDetails is not reached.
      */
     public final void readErrorRecords() {
         String mac = model.getMac();
@@ -224,6 +228,8 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
                                             fillDetails();
                                         }
 
+                                    } else {
+                                        ErrorInfoViewModel.this.dismissDialog();
                                     }
                                 }
                             });
@@ -315,19 +321,19 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
                         if (status.getSummary_error() == 0)
                             errorItems.get(i).getDetail().add("—");
                         else
-                            errorItems.get(i).getDetail().add(status.getCompr_voltage_0p1v() / 10 + "V");
+                            errorItems.get(i).getDetail().add(status.getCompr_voltage_0p1v() / 10.0f + "V");
                         break;
                     case 11:
                         if (status.getSummary_error() == 0)
                             errorItems.get(i).getDetail().add("—");
                         else
-                            errorItems.get(i).getDetail().add(status.getCompr_current_0p1a() / 10 + "A");
+                            errorItems.get(i).getDetail().add(status.getCompr_current_0p1a() / 10.0f + "A");
                         break;
                     case 12:
                         if (status.getSummary_error() == 0)
                             errorItems.get(i).getDetail().add("—");
                         else
-                            errorItems.get(i).getDetail().add(status.getCompr_revolution_0p1p() / 10 + "%");
+                            errorItems.get(i).getDetail().add(status.getCompr_revolution_0p1p() / 10.0f + "%");
                         break;
                     case 13:
                         if (status.getSummary_error() == 0)
@@ -345,19 +351,19 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
                         if (status.getSummary_error() == 0)
                             errorItems.get(i).getDetail().add("—");
                         else
-                            errorItems.get(i).getDetail().add(status.getCompr_controller_temp_0p1d() / 10 + "℃");
+                            errorItems.get(i).getDetail().add(status.getCompr_controller_temp_0p1d() / 10.0f + "℃");
                         break;
                     case 16:
                         if (status.getSummary_error() == 0)
                             errorItems.get(i).getDetail().add("—");
                         else
-                            errorItems.get(i).getDetail().add(status.getCond_ratio_0p1d() / 10 + "%");
+                            errorItems.get(i).getDetail().add(status.getCond_ratio_0p1d() / 10.0f + "%");
                         break;
                     case 17:
                         if (status.getSummary_error() == 0)
                             errorItems.get(i).getDetail().add("—");
                         else
-                            errorItems.get(i).getDetail().add(status.getCond_current_0p1a() / 10 + "A");
+                            errorItems.get(i).getDetail().add(status.getCond_current_0p1a() / 10.0f + "A");
                         break;
                     case 18:
                         if (status.getSummary_error() == 0)
@@ -440,7 +446,7 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
 
     /**
      * Writes to the same characteristic that readErrorRecords reads. A successful write triggers
-     * the read that fetches the reply, so a failed write ends the chain.
+     * the read that fetches the reply, so a failed write ends the chain and closes the dialog.
      */
     public final void writeCommand(byte[] value) {
         String mac = model.getMac();
@@ -453,6 +459,8 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
                                 public void onResponse(int status) {
                                     if (status == 0) {
                                         readErrorRecords();
+                                    } else {
+                                        ErrorInfoViewModel.this.dismissDialog();
                                     }
                                 }
                             });

@@ -64,6 +64,8 @@ public class ManageViewModel extends ToolbarViewModel<UserRepository> {
     public BindingCommand saveCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
+            // With no record read there is nothing to save.
+            if (parameterCharacter == null) return;
             // Items exist only after readParameters has assigned parameterCharacter, so the
             // setters below change the record last read from the device. Fields not listed here
             // keep their read values.
@@ -193,9 +195,11 @@ public class ManageViewModel extends ToolbarViewModel<UserRepository> {
                 KLog.e(ByteUtils.byteToString(parameterCharacter.enCode()));
                 restoringDefaults = true;
                 // 0xff is stored as byte -1. The rest of the record is sent unchanged, so the
-                // request goes with the current parameters.
+                // request goes with the current parameters. Only this write carries it, so a later
+                // save asks for no restore even when this write fails.
                 parameterCharacter.setLoad_default_param((byte) 0xff);
                 writeParameters(parameterCharacter.enCode());
+                parameterCharacter.setLoad_default_param((byte) 0);
             }
         }
     });

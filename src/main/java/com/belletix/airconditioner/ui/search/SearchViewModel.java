@@ -26,6 +26,7 @@ import com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel;
 import com.belletix.airconditioner.ui.selectdev.SelectDevActivity;
 
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.http.ResponseThrowable;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import java.io.File;
@@ -116,6 +117,9 @@ public class SearchViewModel extends ToolbarViewModel<UserRepository> {
                     @Override
                     public void onError(Throwable e) {
                         SearchViewModel.this.dismissDialog();
+                        if (e instanceof ResponseThrowable) {
+                            ToastUtils.showShort(((ResponseThrowable) e).message);
+                        }
                     }
 
                     @Override

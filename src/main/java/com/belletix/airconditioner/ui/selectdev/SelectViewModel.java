@@ -25,6 +25,7 @@ import com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel;
 import com.belletix.airconditioner.ui.tab_bar.activity.MainActivity;
 
 import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.http.ResponseThrowable;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
@@ -84,7 +85,7 @@ public class SelectViewModel extends ToolbarViewModel<UserRepository> {
             if (bluetoothState == 0) {
                 // 断开的连接
                 if (!mac.equals(model.getMac())) {
-                    disconnect(mac);
+                    disconnect(model.getMac());
                 }
                 connectDevice(itemViewModel);
 
@@ -181,6 +182,9 @@ public class SelectViewModel extends ToolbarViewModel<UserRepository> {
                     @Override
                     public void onError(Throwable e) {
                         SelectViewModel.this.dismissDialog();
+                        if (e instanceof ResponseThrowable) {
+                            ToastUtils.showShort(((ResponseThrowable) e).message);
+                        }
                     }
                 });
     }

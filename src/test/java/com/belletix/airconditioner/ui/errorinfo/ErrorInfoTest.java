@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.HorizontalScrollView;
 
+import androidx.lifecycle.ViewModelProviders;
+
 import com.belletix.airconditioner.R;
 
 import com.belletix.airconditioner.TestSupport;
+import com.belletix.airconditioner.app.AppViewModelFactory;
 import com.belletix.airconditioner.databinding.ActivityDevSettingBindingImpl;
 import com.belletix.airconditioner.databinding.ActivityErrorInfoBindingImpl;
 import com.belletix.airconditioner.ui.devsetting.DevSettingActivity;
@@ -19,7 +22,9 @@ import com.inuker.bluetooth.library.SimulatedUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +73,23 @@ public class ErrorInfoTest {
         assertTrue(sent, sent.startsWith("[{\"data\":\"00 00 00 02 00 00 62 00 "));
         assertTrue(sent, sent.contains("\"mapList\":[{\"系统状态\":\"故障\"},{\"电压(V)\":\"9.8\"},"));
         assertTrue(sent, sent.contains("{\"汇总故障\":\"故障码 8\"}"));
+        assertTrue(sent, sent.contains("{\"压缩机母线电压\":\"9.8V\"}"));
+    }
+
+    @Test
+    public void aRecordRequestThatFailsClosesTheWaitDialog() {
+        ((ActivityDevSettingBindingImpl) TestSupport.binding(setting)).mboundView7.performClick();
+        ActivityController<ErrorInfoActivity> screen =
+                Robolectric.buildActivity(ErrorInfoActivity.class, shadowOf(setting).getNextStartedActivity()).create();
+        ErrorInfoViewModel model = ViewModelProviders.of(screen.get(), AppViewModelFactory.getInstance(screen.get().getApplication()))
+                .get(ErrorInfoViewModel.class);
+        while (model.errorCount == 0) {
+            shadowOf(Looper.getMainLooper()).runOneTask(); // until the capacity is read and record 0 asked for
+        }
+        SimulatedUnit.DEFAULT.dropConnection();
+        screen.start().resume().visible();
+        TestSupport.idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -106,6 +106,23 @@ public class ManageTest {
         assertEquals(-1, new ParameterCharacter(SimulatedUnit.DEFAULT.lastWrite(SimulatedUnit.PARAMETER)).load_default_param);
     }
 
+    @Test
+    public void saveAsksForNoRestoreAfterAFailedOneAndNeedsARecordRead() throws Exception {
+        ActivityManageBindingImpl binding = manage();
+        SimulatedUnit.DEFAULT.dropConnection();
+        binding.thirdTextView.performClick();       // the restore request fails: the unit is gone
+        TestSupport.idleFor(1000);                   // Main connects again
+        binding.secondTextView.performClick();
+        TestSupport.idle();
+        assertEquals(0, new ParameterCharacter(SimulatedUnit.DEFAULT.lastWrite(SimulatedUnit.PARAMETER)).load_default_param);
+
+        SimulatedUnit.DEFAULT.dropConnection();
+        binding = manage();                          // its read fails: no record
+        binding.secondTextView.performClick();
+        TestSupport.idle();
+        assertEquals(0, binding.viewModel.items.size());
+    }
+
     /** The engineer login dialog of the system info screen, confirmed with password. */
     private Dialog login(String password) {
         ((ActivityDevSysInfoBindingImpl) TestSupport.binding(sys)).mboundView13.performClick();

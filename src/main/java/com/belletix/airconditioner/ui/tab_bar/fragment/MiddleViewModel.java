@@ -231,9 +231,10 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
             if (conf != null) {
                 defaultConfPending = true;
                 // -1 requests a load of defaults. defaultConfPending makes the next read report
-                // the outcome.
+                // the outcome. Only this write carries the request.
                 conf.setLoad_default_conf((byte) -1);
                 writeConf(conf.enCode());
+                conf.setLoad_default_conf((byte) 0);
             }
         }
     });
