@@ -125,13 +125,13 @@ public final class TestSupport {
     }
 
     /**
-     * A new account for a fresh phone number (registered on the server directly), logged in through the
+     * A new account for a fresh phone number (registered with TestSupport.register), logged in through the
      * launcher's login form; returns the MainActivity the login opens, set up, its permission request
      * left unanswered.
      */
     public static MainActivity loginToMain() throws Exception {
         String phone = freshPhone();
-        register(phone);
+        register(phone, "abc123");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ActivityLoginBinding binding = binding(login);
         binding.accountEditText.setText(phone);
@@ -147,12 +147,12 @@ public final class TestSupport {
         return main;
     }
 
-    /** Registers the phone number on the server, with the password "abc123". */
-    public static void register(String phone) throws Exception {
+    /** Registers the phone number on the server with the password. */
+    public static void register(String phone, String password) throws Exception {
         ApiServer server = server();
         UserRepository repository = RepositoryProvider.provideRepository();
         repository.sendSms(phone, "register").blockingFirst();
-        repository.register(phone, "abc123", server.lastCode(phone, "register")).blockingFirst();
+        repository.register(phone, password, server.lastCode(phone, "register")).blockingFirst();
     }
 
     /**
@@ -217,12 +217,10 @@ public final class TestSupport {
      * LoginViewModel does: token, saved UserName and password, cached "user_info".
      */
     public static UserInfo loggedIn() throws Exception {
-        ApiServer server = server();
         String mobile = freshPhone();
         String password = "abc12345";
+        register(mobile, password);
         UserRepository repository = RepositoryProvider.provideRepository();
-        repository.sendSms(mobile, "register").blockingFirst();
-        repository.register(mobile, password, server.lastCode(mobile, "register")).blockingFirst();
         UserInfo user = repository.login(mobile, password).blockingFirst().getData().getUserinfo();
         SslUtils.setToken(user.getToken());
         repository.saveUserName(mobile);

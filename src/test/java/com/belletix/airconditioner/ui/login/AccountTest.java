@@ -62,7 +62,7 @@ public class AccountTest {
     @Test
     public void resetThenLogIn() throws Exception {
         String phone = TestSupport.freshPhone();
-        TestSupport.register(phone);
+        TestSupport.register(phone, "abc123");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ActivityLoginBinding b = TestSupport.binding(login);
         b.accountEditText.setText(phone);
@@ -105,7 +105,7 @@ public class AccountTest {
         submit(b, phone, "1234", "abc123", "abc123", null);
         awaitToast("验证码不正确");
 
-        TestSupport.register(phone);
+        TestSupport.register(phone, "abc123");
         b.accountEditText.setText(phone);
         b.sendCodeButton.performClick();
         awaitToast("手机号已被注册");
