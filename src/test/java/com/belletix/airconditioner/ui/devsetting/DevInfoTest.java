@@ -20,7 +20,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 24 and 25: the unit's base and system info, from the status stream and the manufacture record. */
+/** The unit's base and system info, from the status stream and the manufacture record. */
 @RunWith(RobolectricTestRunner.class)
 public class DevInfoTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: the panel's settings screen shows and writes the unit's conf, and opens the unit's other screens. */
+/** The panel's settings screen shows and writes the unit's conf, and opens the unit's other screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DevSettingTest {
 

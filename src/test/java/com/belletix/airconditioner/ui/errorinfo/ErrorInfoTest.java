@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 29: the unit's fault records, read one by one, shown side by side and uploaded. */
+/** The unit's fault records, read one by one, shown side by side and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorInfoTest {
 

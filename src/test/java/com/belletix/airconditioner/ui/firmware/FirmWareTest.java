@@ -40,7 +40,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 import no.nordicsemi.android.dfu.DfuBaseService;
 
 /**
- * Job 30: the firmware screen (opened from the device settings) of the saved, connected unit shows its
+ * The firmware screen (opened from the device settings) of the saved, connected unit shows its
  * versions, asks the server for the current one and upgrades an older unit through DfuService.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Jobs 26-28: the engineer login of the system info screen, and the motor parameters it unlocks. */
+/** The engineer login of the system info screen, and the motor parameters it unlocks. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageTest {
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -62,7 +61,7 @@ public class AvatarTest {
         dialog.getListView().performItemClick(null, row, row);
         ShadowActivity.PermissionsRequest asked = shadowOf(personal).getLastRequestedPermission();
         assertArrayEquals(new String[]{permission}, asked.requestedPermissions);
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
         personal.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
         return shadowOf(personal).getNextStartedActivity();

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 
 import no.nordicsemi.android.dfu.DfuBaseService;
 
-/** Job 11: a unit found in its update mode ("Dfu" in its name) is offered an upgrade when connected. */
+/** A unit found in its update mode ("Dfu" in its name) is offered an upgrade when connected. */
 @RunWith(RobolectricTestRunner.class)
 public class DfuUpgradeTest {
 

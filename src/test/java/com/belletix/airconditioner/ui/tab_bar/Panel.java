@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -44,7 +43,7 @@ final class Panel {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(500);
         ActivityMainBinding tabs = TestSupport.binding(main);
-        ((ViewGroup) tabs.pagerBottomTab).getChildAt(1).performClick();
+        tabs.pagerBottomTab.getChildAt(1).performClick();
         idle(100);
         View page = main.getSupportFragmentManager().findFragmentByTag("1").getView();
         return new Panel(main, DataBindingUtil.getBinding(page));

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
 
-/** Job 23: the voice-wake switch of the settings and the two switches of the voice assistant. */
+/** The voice-wake switch of the settings and the two switches of the voice assistant. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceSwitchTest {
 
