@@ -30,7 +30,7 @@ public class ActivityErrorInfoBindingImpl extends ActivityErrorInfoBinding {
     @NonNull
     public final android.widget.LinearLayout rootLayout;
     @Nullable
-    public final com.belletix.airconditioner.databinding.LayoutToolbarBinding mboundView1;
+    public final com.belletix.airconditioner.databinding.LayoutToolbarBinding toolbar;
     @NonNull
     public final android.widget.TextView errorText;
 
@@ -44,8 +44,8 @@ public class ActivityErrorInfoBindingImpl extends ActivityErrorInfoBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (com.belletix.airconditioner.widget.CustomizeScrollView) bindings[4]
             );
-        this.mboundView1 = (com.belletix.airconditioner.databinding.LayoutToolbarBinding) bindings[2];
-        setContainedBinding(this.mboundView1);
+        this.toolbar = (com.belletix.airconditioner.databinding.LayoutToolbarBinding) bindings[2];
+        setContainedBinding(this.toolbar);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clearing the tag removes the marker that mapBindings used to find this view.
         this.rootLayout.setTag(null);
@@ -64,7 +64,7 @@ public class ActivityErrorInfoBindingImpl extends ActivityErrorInfoBinding {
                 mDirtyFlags = 0x2L;
         }
         // The included toolbar is invalidated as well, so both rebind in the same pass.
-        mboundView1.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -76,7 +76,7 @@ public class ActivityErrorInfoBindingImpl extends ActivityErrorInfoBinding {
             }
         }
         // Pending work in the included toolbar also counts as pending here.
-        if (mboundView1.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -113,7 +113,7 @@ public class ActivityErrorInfoBindingImpl extends ActivityErrorInfoBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mboundView1.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -146,13 +146,13 @@ public class ActivityErrorInfoBindingImpl extends ActivityErrorInfoBinding {
             }
             if ((dirtyFlags & 0x3L) != 0) {
 
-                this.mboundView1.setViewModel(viewModelSelf);
+                this.toolbar.setViewModel(viewModelSelf);
                 me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.errorText, viewModelUploadCommand, false);
             }
         }
         // This runs after the toolbar's view model is set above, so the toolbar binds the new
         // value.
-        executeBindingsOn(mboundView1);
+        executeBindingsOn(toolbar);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

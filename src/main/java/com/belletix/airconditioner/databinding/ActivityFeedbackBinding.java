@@ -26,14 +26,14 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
     public final LayoutToolbarBinding toolbar;
 
     public ActivityFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView feedbadkIntputCountTv
+        , TextView submitTv
         , EditText feedbackEdit
         , TextView feedbackTotalTv
-        , TextView feedbackTwoTv
+        , TextView inputCountTv
         , LayoutToolbarBinding toolbar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.feedbadkIntputCountTv = feedbadkIntputCountTv;
+        this.feedbadkIntputCountTv = submitTv;
         this.feedbackEdit = feedbackEdit;
         this.toolbar = toolbar;
         // This links the toolbar binding to this one, so the toolbar's rebind requests go through

@@ -176,9 +176,9 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding {
         boolean modelJavaLangObjectNull = false;
         // model.content.get()
         java.lang.String modelContentGet = null;
-        com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel viewModelSelf = null;
+        com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel modelSelf = null;
         com.belletix.airconditioner.ui.feedback.FeedBackModel model = mModel;
-        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand modelSubmitCommand = null;
         androidx.databinding.ObservableField<java.lang.String> modelContent = null;
         // Example: a change only to content sets 0x2. Then 0x2 & 0xc = 0, so the command and
         // toolbar are left alone, while 0x2 & 0xe is nonzero, so the text is rewritten.
@@ -189,13 +189,13 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding {
             if ((dirtyFlags & 0xcL) != 0) {
                 if (modelJavaLangObjectNull) {
                     // read model.submitCommand
-                    viewModelCommand = model.submitCommand;
+                    modelSubmitCommand = model.submitCommand;
                 }
             }
             if ((dirtyFlags & 0xcL) != 0) {
                 if (modelJavaLangObjectNull) {
                     // read model.self
-                    viewModelSelf = model.self;
+                    modelSelf = model.self;
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -217,8 +217,8 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.feedbadkIntputCountTv, viewModelCommand, false);
-            this.toolbar.setViewModel(viewModelSelf);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.feedbadkIntputCountTv, modelSubmitCommand, false);
+            this.toolbar.setViewModel(modelSelf);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

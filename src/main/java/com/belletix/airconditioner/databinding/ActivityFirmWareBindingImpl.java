@@ -98,9 +98,9 @@ public class ActivityFirmWareBindingImpl extends ActivityFirmWareBinding {
             case 0 :
                 return onChangeToolbar((com.belletix.airconditioner.databinding.LayoutToolbarBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelVersion((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelFirmwareVersion((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelDriverVersion((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -116,7 +116,7 @@ public class ActivityFirmWareBindingImpl extends ActivityFirmWareBinding {
     /**
      * A driverVersion change sets 0x4. Only the 0x1c test sees it, so only bleVersionText is rewritten.
      */
-    public final boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
+    public final boolean onChangeViewModelDriverVersion(androidx.databinding.ObservableField<java.lang.String> ViewModelDriverVersion, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -125,7 +125,7 @@ public class ActivityFirmWareBindingImpl extends ActivityFirmWareBinding {
         }
         return false;
     }
-    public final boolean onChangeViewModelVersion(androidx.databinding.ObservableField<java.lang.String> ViewModelVersion, int fieldId) {
+    public final boolean onChangeViewModelFirmwareVersion(androidx.databinding.ObservableField<java.lang.String> ViewModelFirmwareVersion, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -162,13 +162,13 @@ public class ActivityFirmWareBindingImpl extends ActivityFirmWareBinding {
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelUpgradeCommand = null;
         // localize variables for thread safety
         com.belletix.airconditioner.ui.firmware.FirmWareViewModel viewModel = mViewModel;
-        androidx.databinding.ObservableField<java.lang.String> viewModelVersion = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelFirmwareVersion = null;
         com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel viewModelSelf = null;
-        java.lang.String viewModelVersionGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
-        java.lang.String viewModelTitleGet = null;
+        java.lang.String viewModelFirmwareVersionGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelDriverVersion = null;
+        java.lang.String viewModelDriverVersionGet = null;
         // 0x18 is viewModel plus null and covers the command and self. 0x1a adds firmwareVersion, and
-        // 0x1c adds driverVersion. Example: a version change sets 0x2. Then 0x2 & 0x1a is nonzero, but 0x2 &
+        // 0x1c adds driverVersion. Example: a firmwareVersion change sets 0x2. Then 0x2 & 0x1a is nonzero, but 0x2 &
         // 0x18 = 0 and 0x2 & 0x1c = 0, so only versionText is updated.
         if ((dirtyFlags & 0x1eL) != 0) {
 
@@ -185,16 +185,16 @@ public class ActivityFirmWareBindingImpl extends ActivityFirmWareBinding {
 
                     if (viewModel != null) {
                         // read viewModel.firmwareVersion
-                        viewModelVersion = viewModel.firmwareVersion;
+                        viewModelFirmwareVersion = viewModel.firmwareVersion;
                     }
                 // This points slot 1 at the current version field. A null field drops the slot's
                 // registration.
-                updateRegistration(1, viewModelVersion);
+                updateRegistration(1, viewModelFirmwareVersion);
 
 
-                if (viewModelVersion != null) {
+                if (viewModelFirmwareVersion != null) {
                     // read viewModel.firmwareVersion.get()
-                    viewModelVersionGet = viewModelVersion.get();
+                    viewModelFirmwareVersionGet = viewModelFirmwareVersion.get();
                 }
             }
             if ((dirtyFlags & 0x18L) != 0) {
@@ -209,16 +209,16 @@ public class ActivityFirmWareBindingImpl extends ActivityFirmWareBinding {
 
                     if (viewModel != null) {
                         // read viewModel.driverVersion
-                        viewModelTitle = viewModel.driverVersion;
+                        viewModelDriverVersion = viewModel.driverVersion;
                     }
                 // Same for driverVersion in slot 2. A swapped view model no longer drives updates
                 // through its old driverVersion field.
-                updateRegistration(2, viewModelTitle);
+                updateRegistration(2, viewModelDriverVersion);
 
 
-                if (viewModelTitle != null) {
+                if (viewModelDriverVersion != null) {
                     // read viewModel.driverVersion.get()
-                    viewModelTitleGet = viewModelTitle.get();
+                    viewModelDriverVersionGet = viewModelDriverVersion.get();
                 }
             }
         }
@@ -230,11 +230,11 @@ public class ActivityFirmWareBindingImpl extends ActivityFirmWareBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, viewModelVersionGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, viewModelFirmwareVersionGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bleVersionText, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bleVersionText, viewModelDriverVersionGet);
         }
         // This runs after toolbar.setViewModel, so the toolbar binds the new value in the same
         // pass.

@@ -40,43 +40,43 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         public void onChange() {
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEditText);
             com.belletix.airconditioner.ui.login.LoginViewModel viewModel = mViewModel;
-            androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelCode = null;
             boolean viewModelJavaLangObjectNull = false;
-            boolean viewModelPhoneJavaLangObjectNull = false;
+            boolean viewModelCodeJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPhone = viewModel.code;
+                viewModelCode = viewModel.code;
 
-                viewModelPhoneJavaLangObjectNull = (viewModelPhone) != (null);
-                if (viewModelPhoneJavaLangObjectNull) {
+                viewModelCodeJavaLangObjectNull = (viewModelCode) != (null);
+                if (viewModelCodeJavaLangObjectNull) {
 
-                    viewModelPhone.set(((java.lang.String) (callbackArg_0)));
+                    viewModelCode.set(callbackArg_0);
                 }
             }
         }
     };
-    public androidx.databinding.InverseBindingListener passwordTextListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener submitButtonTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // This reads submitButton, the same view executeBindings fills from buttonText, so the
             // value round-trips through one view.
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(submitButton);
-            androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelButtonText = null;
             boolean viewModelJavaLangObjectNull = false;
-            boolean viewModelPasswordJavaLangObjectNull = false;
+            boolean viewModelButtonTextJavaLangObjectNull = false;
             com.belletix.airconditioner.ui.login.LoginViewModel viewModel = mViewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPassword = viewModel.buttonText;
+                viewModelButtonText = viewModel.buttonText;
 
-                viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
-                if (viewModelPasswordJavaLangObjectNull) {
+                viewModelButtonTextJavaLangObjectNull = (viewModelButtonText) != (null);
+                if (viewModelButtonTextJavaLangObjectNull) {
 
-                    viewModelPassword.set(((java.lang.String) (callbackArg_0)));
+                    viewModelButtonText.set(callbackArg_0);
                 }
             }
         }
@@ -87,18 +87,18 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(accountEditText);
             boolean viewModelJavaLangObjectNull = false;
             com.belletix.airconditioner.ui.login.LoginViewModel viewModel = mViewModel;
-            boolean viewModelAccountJavaLangObjectNull = false;
-            androidx.databinding.ObservableField<java.lang.String> viewModelAccount = null;
+            boolean viewModelPhoneJavaLangObjectNull = false;
+            androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelAccount = viewModel.phone;
+                viewModelPhone = viewModel.phone;
 
-                viewModelAccountJavaLangObjectNull = (viewModelAccount) != (null);
-                if (viewModelAccountJavaLangObjectNull) {
+                viewModelPhoneJavaLangObjectNull = (viewModelPhone) != (null);
+                if (viewModelPhoneJavaLangObjectNull) {
 
-                    viewModelAccount.set(((java.lang.String) (callbackArg_0)));
+                    viewModelPhone.set(callbackArg_0);
                 }
             }
         }
@@ -109,18 +109,18 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(verifyCodeEditText);
             boolean viewModelConfirmPasswordJavaLangObjectNull = false;
             androidx.databinding.ObservableField<java.lang.String> viewModelConfirmPassword = null;
-            boolean viewModelJavaLangObjectNull1 = false;
+            boolean viewModelJavaLangObjectNull = false;
             com.belletix.airconditioner.ui.login.LoginViewModel viewModel = mViewModel;
 
-            viewModelJavaLangObjectNull1 = (viewModel) != (null);
-            if (viewModelJavaLangObjectNull1) {
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
 
                 viewModelConfirmPassword = viewModel.confirmPassword;
 
                 viewModelConfirmPasswordJavaLangObjectNull = (viewModelConfirmPassword) != (null);
                 if (viewModelConfirmPasswordJavaLangObjectNull) {
 
-                    viewModelConfirmPassword.set(((java.lang.String) (callbackArg_0)));
+                    viewModelConfirmPassword.set(callbackArg_0);
                 }
             }
         }
@@ -142,7 +142,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
                 viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
                 if (viewModelPasswordJavaLangObjectNull) {
 
-                    viewModelPassword.set(((java.lang.String) (callbackArg_0)));
+                    viewModelPassword.set(callbackArg_0);
                 }
             }
         }
@@ -153,18 +153,18 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nicknameTextView);
             boolean viewModelJavaLangObjectNull = false;
             com.belletix.airconditioner.ui.login.LoginViewModel viewModel = mViewModel;
-            androidx.databinding.ObservableField<java.lang.String> viewModelNickname = null;
-            boolean viewModelNicknameJavaLangObjectNull = false;
+            androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
+            boolean viewModelTitleJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelNickname = viewModel.title;
+                viewModelTitle = viewModel.title;
 
-                viewModelNicknameJavaLangObjectNull = (viewModelNickname) != (null);
-                if (viewModelNicknameJavaLangObjectNull) {
+                viewModelTitleJavaLangObjectNull = (viewModelTitle) != (null);
+                if (viewModelTitleJavaLangObjectNull) {
 
-                    viewModelNickname.set(((java.lang.String) (callbackArg_0)));
+                    viewModelTitle.set(callbackArg_0);
                 }
             }
         }
@@ -268,35 +268,35 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelPhoneVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onStateChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelAgreementVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onAccountTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelPassword((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onSecondaryVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelCodeVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 4 :
-                return onPasswordHintChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelPasswordHint((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onHintTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelPhone((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onNicknameTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7 :
-                return onPasswordVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelPasswordVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 8 :
-                return onCodeTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelCode((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 9 :
-                return onPhoneTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelButtonText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 10 :
-                return onTextStateChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelConfirmPassword((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 11 :
-                return onConfirmVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelConfirmVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 12 :
-                return onCheckedChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelAgreed((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    public final boolean onVisibilityChanged(androidx.databinding.ObservableInt ViewModelK, int fieldId) {
+    public final boolean onChangeViewModelPhoneVisibility(androidx.databinding.ObservableInt ViewModelPhoneVisibility, int fieldId) {
         // fieldId 0 means the whole observable changed, which is what ObservableInt and
         // ObservableField report on set(). Any other id is ignored.
         if (fieldId == 0) {
@@ -307,7 +307,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         }
         return false;
     }
-    public final boolean onStateChanged(androidx.databinding.ObservableInt ViewModelL, int fieldId) {
+    public final boolean onChangeViewModelAgreementVisibility(androidx.databinding.ObservableInt ViewModelAgreementVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -316,7 +316,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         }
         return false;
     }
-    public final boolean onAccountTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelF, int fieldId) {
+    public final boolean onChangeViewModelPassword(androidx.databinding.ObservableField<java.lang.String> ViewModelPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // Bit 0x4 belongs to slot 2, which executeBindings registers for password,
@@ -327,7 +327,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         }
         return false;
     }
-    public final boolean onSecondaryVisibilityChanged(androidx.databinding.ObservableInt ViewModelM, int fieldId) {
+    public final boolean onChangeViewModelCodeVisibility(androidx.databinding.ObservableInt ViewModelCodeVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -336,7 +336,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         }
         return false;
     }
-    public final boolean onPasswordHintChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelI, int fieldId) {
+    public final boolean onChangeViewModelPasswordHint(androidx.databinding.ObservableField<java.lang.String> ViewModelPasswordHint, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -345,7 +345,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         }
         return false;
     }
-    public final boolean onHintTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelJ, int fieldId) {
+    public final boolean onChangeViewModelPhone(androidx.databinding.ObservableField<java.lang.String> ViewModelPhone, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -354,7 +354,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         }
         return false;
     }
-    public final boolean onNicknameTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelD, int fieldId) {
+    public final boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -363,7 +363,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         }
         return false;
     }
-    public final boolean onPasswordVisibilityChanged(androidx.databinding.ObservableInt ViewModelN, int fieldId) {
+    public final boolean onChangeViewModelPasswordVisibility(androidx.databinding.ObservableInt ViewModelPasswordVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -372,7 +372,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         }
         return false;
     }
-    public final boolean onCodeTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelH, int fieldId) {
+    public final boolean onChangeViewModelCode(androidx.databinding.ObservableField<java.lang.String> ViewModelCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -381,7 +381,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         }
         return false;
     }
-    public final boolean onPhoneTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelE, int fieldId) {
+    public final boolean onChangeViewModelButtonText(androidx.databinding.ObservableField<java.lang.String> ViewModelButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -390,7 +390,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         }
         return false;
     }
-    public final boolean onTextStateChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelK, int fieldId) {
+    public final boolean onChangeViewModelConfirmPassword(androidx.databinding.ObservableField<java.lang.String> ViewModelConfirmPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -399,7 +399,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         }
         return false;
     }
-    public final boolean onConfirmVisibilityChanged(androidx.databinding.ObservableInt ViewModelO, int fieldId) {
+    public final boolean onChangeViewModelConfirmVisibility(androidx.databinding.ObservableInt ViewModelConfirmVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -408,7 +408,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         }
         return false;
     }
-    public final boolean onCheckedChanged(androidx.databinding.ObservableBoolean ViewModelP, int fieldId) {
+    public final boolean onChangeViewModelAgreed(androidx.databinding.ObservableBoolean ViewModelAgreed, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -436,39 +436,39 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         int phoneVisibility = 0;
         androidx.databinding.ObservableInt viewModelAgreementVisibility = null;
         int agreementVisibility = 0;
-        androidx.databinding.ObservableField<java.lang.String> viewModelInviteCode = null;
-        java.lang.String inviteCode = null;
-        androidx.databinding.ObservableInt viewModelSendCodeVisibility = null;
-        int sendCodeVisibility = 0;
-        androidx.databinding.ObservableField<java.lang.String> viewModelVerifyCodeHint = null;
-        java.lang.String verifyCodeHint = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
+        java.lang.String password = null;
+        androidx.databinding.ObservableInt viewModelCodeVisibility = null;
+        int codeVisibility = 0;
+        androidx.databinding.ObservableField<java.lang.String> viewModelPasswordHint = null;
+        java.lang.String passwordHint = null;
         BindingCommand viewModelRegisterTabCommand = null;
-        BindingCommand viewModelConfirmCommand = null;
+        BindingCommand viewModelForgetPasswordCommand = null;
         BindingCommand viewModelSubmitCommand = null;
         BindingCommand viewModelSendCodeCommand = null;
         BindingCommand viewModelLoginTabCommand = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelAccount = null;
-        java.lang.String account = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelNickname = null;
-        java.lang.String nickname = null;
-        androidx.databinding.ObservableInt viewModelInviteCodeVisibility = null;
-        int inviteCodeVisibility = 0;
         androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
         java.lang.String phone = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
-        java.lang.String password = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelVerifyCode = null;
-        java.lang.String verifyCode = null;
-        androidx.databinding.ObservableInt viewModelConfirmLabelVisibility = null;
-        int confirmLabelVisibility = 0;
-        androidx.databinding.ObservableBoolean viewModelAgreementChecked = null;
-        boolean agreementChecked = false;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
+        java.lang.String title = null;
+        androidx.databinding.ObservableInt viewModelPasswordVisibility = null;
+        int passwordVisibility = 0;
+        androidx.databinding.ObservableField<java.lang.String> viewModelCode = null;
+        java.lang.String code = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelButtonText = null;
+        java.lang.String buttonText = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelConfirmPassword = null;
+        java.lang.String confirmPassword = null;
+        androidx.databinding.ObservableInt viewModelConfirmVisibility = null;
+        int confirmVisibility = 0;
+        androidx.databinding.ObservableBoolean viewModelAgreed = null;
+        boolean agreed = false;
 
         // With none of the fifteen bits set, the whole read phase is skipped.
         if ((dirtyFlags & 0x7fffL) != 0) {
 
             // Each block runs for its own bit, for 0x2000 or for 0x4000. For example, a change to
-            // phone sets only 0x100, so just the 0x6100 blocks run.
+            // code sets only 0x100, so just the 0x6100 blocks run.
             if ((dirtyFlags & 0x6001L) != 0) {
 
                     if (viewModel != null) {
@@ -497,34 +497,34 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6004L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelInviteCode = viewModel.password;
+                        viewModelPassword = viewModel.password;
                     }
-                    updateRegistration(2, viewModelInviteCode);
+                    updateRegistration(2, viewModelPassword);
 
-                    if (viewModelInviteCode != null) {
-                        inviteCode = viewModelInviteCode.get();
+                    if (viewModelPassword != null) {
+                        password = viewModelPassword.get();
                     }
             }
             if ((dirtyFlags & 0x6008L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelSendCodeVisibility = viewModel.codeVisibility;
+                        viewModelCodeVisibility = viewModel.codeVisibility;
                     }
-                    updateRegistration(3, viewModelSendCodeVisibility);
+                    updateRegistration(3, viewModelCodeVisibility);
 
-                    if (viewModelSendCodeVisibility != null) {
-                        sendCodeVisibility = viewModelSendCodeVisibility.get();
+                    if (viewModelCodeVisibility != null) {
+                        codeVisibility = viewModelCodeVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x6010L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelVerifyCodeHint = viewModel.passwordHint;
+                        viewModelPasswordHint = viewModel.passwordHint;
                     }
-                    updateRegistration(4, viewModelVerifyCodeHint);
+                    updateRegistration(4, viewModelPasswordHint);
 
-                    if (viewModelVerifyCodeHint != null) {
-                        verifyCodeHint = viewModelVerifyCodeHint.get();
+                    if (viewModelPasswordHint != null) {
+                        passwordHint = viewModelPasswordHint.get();
                     }
             }
             // Commands are not observed, so they are read only for a new view model or a full
@@ -532,7 +532,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if (((dirtyFlags & 0x6000L) != 0) && viewModel != null) {
 
                     viewModelRegisterTabCommand = viewModel.registerTabCommand;
-                    viewModelConfirmCommand = viewModel.forgetPasswordCommand;
+                    viewModelForgetPasswordCommand = viewModel.forgetPasswordCommand;
                     viewModelSubmitCommand = viewModel.submitCommand;
                     viewModelLoginTabCommand = viewModel.loginTabCommand;
                     viewModelSendCodeCommand = viewModel.sendCodeCommand;
@@ -540,100 +540,100 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6020L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelAccount = viewModel.phone;
+                        viewModelPhone = viewModel.phone;
                     }
-                    updateRegistration(5, viewModelAccount);
-
-                    if (viewModelAccount != null) {
-                        account = viewModelAccount.get();
-                    }
-            }
-            if ((dirtyFlags & 0x6040L) != 0) {
-
-                    if (viewModel != null) {
-                        viewModelNickname = viewModel.title;
-                    }
-                    updateRegistration(6, viewModelNickname);
-
-                    if (viewModelNickname != null) {
-                        nickname = viewModelNickname.get();
-                    }
-            }
-            if ((dirtyFlags & 0x6080L) != 0) {
-
-                    if (viewModel != null) {
-                        viewModelInviteCodeVisibility = viewModel.passwordVisibility;
-                    }
-                    updateRegistration(7, viewModelInviteCodeVisibility);
-
-                    if (viewModelInviteCodeVisibility != null) {
-                        inviteCodeVisibility = viewModelInviteCodeVisibility.get();
-                    }
-            }
-            if ((dirtyFlags & 0x6100L) != 0) {
-
-                    if (viewModel != null) {
-                        viewModelPhone = viewModel.code;
-                    }
-                    updateRegistration(8, viewModelPhone);
+                    updateRegistration(5, viewModelPhone);
 
                     if (viewModelPhone != null) {
                         phone = viewModelPhone.get();
                     }
             }
+            if ((dirtyFlags & 0x6040L) != 0) {
+
+                    if (viewModel != null) {
+                        viewModelTitle = viewModel.title;
+                    }
+                    updateRegistration(6, viewModelTitle);
+
+                    if (viewModelTitle != null) {
+                        title = viewModelTitle.get();
+                    }
+            }
+            if ((dirtyFlags & 0x6080L) != 0) {
+
+                    if (viewModel != null) {
+                        viewModelPasswordVisibility = viewModel.passwordVisibility;
+                    }
+                    updateRegistration(7, viewModelPasswordVisibility);
+
+                    if (viewModelPasswordVisibility != null) {
+                        passwordVisibility = viewModelPasswordVisibility.get();
+                    }
+            }
+            if ((dirtyFlags & 0x6100L) != 0) {
+
+                    if (viewModel != null) {
+                        viewModelCode = viewModel.code;
+                    }
+                    updateRegistration(8, viewModelCode);
+
+                    if (viewModelCode != null) {
+                        code = viewModelCode.get();
+                    }
+            }
             if ((dirtyFlags & 0x6200L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelPassword = viewModel.buttonText;
+                        viewModelButtonText = viewModel.buttonText;
                     }
-                    updateRegistration(9, viewModelPassword);
+                    updateRegistration(9, viewModelButtonText);
 
-                    if (viewModelPassword != null) {
-                        password = viewModelPassword.get();
+                    if (viewModelButtonText != null) {
+                        buttonText = viewModelButtonText.get();
                     }
             }
             if ((dirtyFlags & 0x6400L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelVerifyCode = viewModel.confirmPassword;
+                        viewModelConfirmPassword = viewModel.confirmPassword;
                     }
-                    updateRegistration(10, viewModelVerifyCode);
+                    updateRegistration(10, viewModelConfirmPassword);
 
-                    if (viewModelVerifyCode != null) {
-                        verifyCode = viewModelVerifyCode.get();
+                    if (viewModelConfirmPassword != null) {
+                        confirmPassword = viewModelConfirmPassword.get();
                     }
             }
             if ((dirtyFlags & 0x6800L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelConfirmLabelVisibility = viewModel.confirmVisibility;
+                        viewModelConfirmVisibility = viewModel.confirmVisibility;
                     }
-                    updateRegistration(11, viewModelConfirmLabelVisibility);
+                    updateRegistration(11, viewModelConfirmVisibility);
 
-                    if (viewModelConfirmLabelVisibility != null) {
-                        confirmLabelVisibility = viewModelConfirmLabelVisibility.get();
+                    if (viewModelConfirmVisibility != null) {
+                        confirmVisibility = viewModelConfirmVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x7000L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelAgreementChecked = viewModel.agreed;
+                        viewModelAgreed = viewModel.agreed;
                     }
-                    updateRegistration(12, viewModelAgreementChecked);
+                    updateRegistration(12, viewModelAgreed);
 
-                    if (viewModelAgreementChecked != null) {
-                        agreementChecked = viewModelAgreementChecked.get();
+                    if (viewModelAgreed != null) {
+                        agreed = viewModelAgreed.get();
                     }
             }
         }
         // Views are written only for bits set in this pass, so unchanged views are left alone.
         if ((dirtyFlags & 0x6800L) != 0) {
 
-            this.confirmLabel.setVisibility(confirmLabelVisibility);
+            this.confirmLabel.setVisibility(confirmVisibility);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
 
-            ViewAdapter.onClickCommand(this.confirmLabel, viewModelConfirmCommand, false);
+            ViewAdapter.onClickCommand(this.confirmLabel, viewModelForgetPasswordCommand, false);
             ViewAdapter.onClickCommand(this.submitButton, viewModelSubmitCommand, false);
             ViewAdapter.onClickCommand(this.sendCodeButton, viewModelSendCodeCommand, false);
             ViewAdapter.onClickCommand(this.loginTabView, viewModelLoginTabCommand, false);
@@ -647,7 +647,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         // the inverse listener's set() from echoing back into the view and moving the cursor.
         if ((dirtyFlags & 0x6100L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEditText, phone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEditText, code);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
 
@@ -660,7 +660,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneTextListener);
             // submitButton gets the listener that writes buttonText, matching the buttonText it
             // receives below.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.submitButton, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.submitButton, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, submitButtonTextListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, accountTextListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.verifyCodeEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, verifyCodeTextListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inviteCodeEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inviteCodeTextListener);
@@ -668,41 +668,41 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         }
         if ((dirtyFlags & 0x6200L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, password);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, buttonText);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
 
-            this.sendCodeButton.setVisibility(sendCodeVisibility);
+            this.sendCodeButton.setVisibility(codeVisibility);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountEditText, account);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountEditText, phone);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
 
-            this.verifyCodeEditText.setHint(verifyCodeHint);
+            this.verifyCodeEditText.setHint(passwordHint);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.verifyCodeEditText, verifyCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.verifyCodeEditText, confirmPassword);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
 
-            this.inviteCodeEditText.setVisibility(inviteCodeVisibility);
+            this.inviteCodeEditText.setVisibility(passwordVisibility);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inviteCodeEditText, inviteCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inviteCodeEditText, password);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameTextView, nickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameTextView, title);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
 
             // CompoundButtonBindingAdapter.setChecked only touches the box when the state differs,
             // so it does not re-fire its own change listener.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.agreedCheckBox, agreementChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.agreedCheckBox, agreed);
         }
     }
     // dirty flag

@@ -35,7 +35,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[2]
             , (android.widget.FrameLayout) bindings[1]
-            , (me.majiajie.pagerbottomtabstrip.PageBottomTabLayout) bindings[3]
+            , (me.majiajie.pagerbottomtabstrip.PageNavigationView) bindings[3]
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -181,7 +181,7 @@ public class ActivityManageBindingImpl extends ActivityManageBinding {
         me.goldze.mvvmhabit.binding.command.BindingCommand saveCommand = null;
         com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel viewModelSelf = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand backCommand = null;
-        me.tatarka.bindingcollectionadapter2.ItemBinding androidxDatabindingViewadapterRecyclerviewViewAdapterViewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
 
         if ((dirtyFlags & 0x1dL) != 0) {
 
@@ -192,7 +192,7 @@ public class ActivityManageBindingImpl extends ActivityManageBinding {
                     // read viewModel.items
                     viewModelItems = viewModel.items;
                     // read viewModel.itemBinding
-                    androidxDatabindingViewadapterRecyclerviewViewAdapterViewModelItemBinding = viewModel.itemBinding;
+                    viewModelItemBinding = viewModel.itemBinding;
                 }
                 // Id 0 must match case 0 of onFieldChange. Registering again each pass follows a
                 // replaced list.
@@ -228,7 +228,7 @@ public class ActivityManageBindingImpl extends ActivityManageBinding {
         }
         if ((dirtyFlags & 0x1dL) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, androidxDatabindingViewadapterRecyclerviewViewAdapterViewModelItemBinding, viewModelItems, adapter, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelItems, adapter, null, null, null);
         }
         // This runs after setViewModel, so the toolbar binds the new value in this same pass.
         executeBindingsOn(toolbarBinding);

@@ -126,17 +126,17 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeResultCount((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelScanVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
                 return onChangeToolbar((com.belletix.airconditioner.databinding.LayoutToolbarBinding) object, fieldId);
             case 2 :
-                return onChangeVisibleFlag((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelRetryVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onChangeKeyword((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTipMessage((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeResultCount(androidx.databinding.ObservableInt ViewModelResultCount, int fieldId) {
+    public final boolean onChangeViewModelScanVisibility(androidx.databinding.ObservableInt ViewModelScanVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // Only fieldId 0, a change of the whole value, marks the view dirty. Other ids
@@ -147,7 +147,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
         }
         return false;
     }
-    public final boolean onChangeToolbar(com.belletix.airconditioner.databinding.LayoutToolbarBinding ToolbarToolbar, int fieldId) {
+    public final boolean onChangeToolbar(com.belletix.airconditioner.databinding.LayoutToolbarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // No mask in executeBindings includes 0x2. The toolbar rebinds itself through
@@ -158,7 +158,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
         }
         return false;
     }
-    public final boolean onChangeVisibleFlag(androidx.databinding.ObservableInt ViewModelVisibleFlag, int fieldId) {
+    public final boolean onChangeViewModelRetryVisibility(androidx.databinding.ObservableInt ViewModelRetryVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -167,7 +167,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
         }
         return false;
     }
-    public final boolean onChangeKeyword(androidx.databinding.ObservableField<java.lang.String> ViewModelKeyword, int fieldId) {
+    public final boolean onChangeViewModelTipMessage(androidx.databinding.ObservableField<java.lang.String> ViewModelTipMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -186,94 +186,94 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelVisibleFlagGet = 0;
-        int viewModelResultCountGet = 0;
+        int viewModelRetryVisibilityGet = 0;
+        int viewModelScanVisibilityGet = 0;
         com.belletix.airconditioner.ui.search.SearchViewModel viewModel = mViewModel;
-        androidx.databinding.ObservableInt viewModelResultCount = null;
-        BindingCommand viewModelOnClickBackCommand = null;
-        androidx.databinding.ObservableInt viewModelVisibleFlag = null;
-        com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel viewModelToolbar = null;
-        java.lang.String viewModelKeywordGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelKeyword = null;
+        androidx.databinding.ObservableInt viewModelScanVisibility = null;
+        BindingCommand viewModelSearchCommand = null;
+        androidx.databinding.ObservableInt viewModelRetryVisibility = null;
+        com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel viewModelSelf = null;
+        java.lang.String viewModelTipMessageGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTipMessage = null;
 
         // 0x3d is 0x20|0x10|0x8|0x4|0x1, which is every bit except the toolbar's 0x2.
         if ((dirtyFlags & 0x3dL) != 0) {
 
 
-            // 0x31 means a full rebind, a new view model, or a resultCount change.
+            // 0x31 means a full rebind, a new view model, or a scanVisibility change.
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.scanVisibility
-                        viewModelResultCount = viewModel.scanVisibility;
+                        viewModelScanVisibility = viewModel.scanVisibility;
                     }
                     // Registering a null observable drops the listener on the previous one, so
                     // after a view model swap the old value stops sending updates.
-                    updateRegistration(0, viewModelResultCount);
+                    updateRegistration(0, viewModelScanVisibility);
 
-                // With no view model the count stays 0, and that 0 is still applied below.
-                if (viewModelResultCount != null) {
+                // With no view model the value stays 0, and that 0 is still applied below.
+                if (viewModelScanVisibility != null) {
                     // read viewModel.scanVisibility.get()
-                    viewModelResultCountGet = viewModelResultCount.get();
+                    viewModelScanVisibilityGet = viewModelScanVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x30L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.self
-                        viewModelToolbar = viewModel.self;
+                        viewModelSelf = viewModel.self;
                         // read viewModel.searchCommand
-                        viewModelOnClickBackCommand = viewModel.searchCommand;
+                        viewModelSearchCommand = viewModel.searchCommand;
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.retryVisibility
-                        viewModelVisibleFlag = viewModel.retryVisibility;
+                        viewModelRetryVisibility = viewModel.retryVisibility;
                     }
-                    updateRegistration(2, viewModelVisibleFlag);
+                    updateRegistration(2, viewModelRetryVisibility);
 
-                if (viewModelVisibleFlag != null) {
+                if (viewModelRetryVisibility != null) {
                     // read viewModel.retryVisibility.get()
-                    viewModelVisibleFlagGet = viewModelVisibleFlag.get();
+                    viewModelRetryVisibilityGet = viewModelRetryVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.tipMessage
-                        viewModelKeyword = viewModel.tipMessage;
+                        viewModelTipMessage = viewModel.tipMessage;
                     }
-                    updateRegistration(3, viewModelKeyword);
+                    updateRegistration(3, viewModelTipMessage);
 
-                if (viewModelKeyword != null) {
+                if (viewModelTipMessage != null) {
                     // read viewModel.tipMessage.get()
-                    viewModelKeywordGet = viewModelKeyword.get();
+                    viewModelTipMessageGet = viewModelTipMessage.get();
                 }
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.toolbar.setViewModel(viewModelToolbar);
-            ViewAdapter.onClickCommand(this.backButton, viewModelOnClickBackCommand, false);
+            this.toolbar.setViewModel(viewModelSelf);
+            ViewAdapter.onClickCommand(this.backButton, viewModelSearchCommand, false);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            // A null keyword, including when there is no view model, is passed through as is.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelKeywordGet);
+            // A null tipMessage, including when there is no view model, is passed through as is.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTipMessageGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            // The raw int goes straight to setVisibility, so resultCount must hold View.VISIBLE,
+            // The raw int goes straight to setVisibility, so scanVisibility must hold View.VISIBLE,
             // INVISIBLE or GONE. With no view model it is 0, which is VISIBLE.
-            this.spreadView.setVisibility(viewModelResultCountGet);
+            this.spreadView.setVisibility(viewModelScanVisibilityGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            // The same rule applies to visibleFlag: its int is used directly as a visibility
+            // The same rule applies to retryVisibility: its int is used directly as a visibility
             // constant.
-            this.statusText.setVisibility(viewModelVisibleFlagGet);
+            this.statusText.setVisibility(viewModelRetryVisibilityGet);
         }
         // Runs the toolbar's own pending bindings after this layout's views, in the same pass.
         executeBindingsOn(toolbar);
@@ -281,10 +281,10 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): resultCount
+        flag 0 (0x1L): viewModel.scanVisibility
         flag 1 (0x2L): toolbar
-        flag 2 (0x4L): visibleFlag
-        flag 3 (0x8L): keyword
+        flag 2 (0x4L): viewModel.retryVisibility
+        flag 3 (0x8L): viewModel.tipMessage
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
     flag mapping end*/

@@ -33,7 +33,7 @@ public class ActivitySelectDevBindingImpl extends ActivitySelectDevBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public ActivitySelectDevBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields: 0 for deviceList and 1 for the toolbar, matching onFieldChange.
+        // Two local fields: 0 for deviceItems and 1 for the toolbar, matching onFieldChange.
         super(bindingComponent, root, 2
             , (com.belletix.airconditioner.databinding.LayoutToolbarBinding) bindings[2]
             );
@@ -113,13 +113,13 @@ public class ActivitySelectDevBindingImpl extends ActivitySelectDevBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDeviceList((androidx.databinding.ObservableList) object, fieldId);
+                return onChangeViewModelDeviceItems((androidx.databinding.ObservableList) object, fieldId);
             case 1 :
                 return onChangeToolbar((com.belletix.airconditioner.databinding.LayoutToolbarBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeDeviceList(androidx.databinding.ObservableList<?> ViewModelDeviceList, int fieldId) {
+    public final boolean onChangeViewModelDeviceItems(androidx.databinding.ObservableList<?> ViewModelDeviceItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // Only fieldId 0 marks the list dirty. Other ids are ignored.
@@ -129,7 +129,7 @@ public class ActivitySelectDevBindingImpl extends ActivitySelectDevBinding {
         }
         return false;
     }
-    public final boolean onChangeToolbar(com.belletix.airconditioner.databinding.LayoutToolbarBinding ToolbarToolbar, int fieldId) {
+    public final boolean onChangeToolbar(com.belletix.airconditioner.databinding.LayoutToolbarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -148,9 +148,9 @@ public class ActivitySelectDevBindingImpl extends ActivitySelectDevBinding {
             // schedule another one.
             mDirtyFlags = 0;
         }
-        androidx.databinding.ObservableList viewModelDeviceList = null;
+        androidx.databinding.ObservableList viewModelDeviceItems = null;
         com.belletix.airconditioner.ui.selectdev.SelectDevRecyclerViewAdapter adapter = mAdapter;
-        ItemBinding viewModelDeviceListItem = null;
+        ItemBinding viewModelItemBinding = null;
         com.belletix.airconditioner.ui.selectdev.SelectViewModel viewModel = mViewModel;
         com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel viewModelToolbar = null;
 
@@ -159,12 +159,12 @@ public class ActivitySelectDevBindingImpl extends ActivitySelectDevBinding {
 
                     if (viewModel != null) {
                         // read viewModel.deviceItems
-                        viewModelDeviceList = viewModel.deviceItems;
+                        viewModelDeviceItems = viewModel.deviceItems;
                         // read viewModel.itemBinding
-                        viewModelDeviceListItem = viewModel.itemBinding;
+                        viewModelItemBinding = viewModel.itemBinding;
                     }
                     // A null list removes the listener from any list registered earlier.
-                    updateRegistration(0, viewModelDeviceList);
+                    updateRegistration(0, viewModelDeviceItems);
 
             if ((dirtyFlags & 0x18L) != 0) {
 
@@ -181,9 +181,9 @@ public class ActivitySelectDevBindingImpl extends ActivitySelectDevBinding {
         }
         if ((dirtyFlags & 0x1dL) != 0) {
 
-            // deviceList, deviceListItem and adapter go through together, so a change to any one
+            // deviceItems, itemBinding and adapter go through together, so a change to any one
             // passes all three again. With no view model the first two are null.
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelDeviceListItem, viewModelDeviceList, adapter,  null,  null,  null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelDeviceItems, adapter,  null,  null,  null);
         }
         executeBindingsOn(toolbar);
     }

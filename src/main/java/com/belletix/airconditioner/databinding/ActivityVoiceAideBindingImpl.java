@@ -31,8 +31,9 @@ public class ActivityVoiceAideBindingImpl extends ActivityVoiceAideBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public ActivityVoiceAideBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Three local fields: 0 toolbar, 1 autoFlag, 2 voiceFlag. Slot 2 goes to voiceSwitch and
-        // slot 1 to autoSwitch. Swapping them would bind each switch to the other flag.
+        // Three local fields: 0 toolbar, 1 voiceWakeEnabled, 2 voiceSpeakEnabled. Slot 2 goes to
+        // voiceSwitch and slot 1 to autoSwitch. Swapping them would bind each switch to the other
+        // flag.
         super(bindingComponent, root, 3
             , (com.belletix.airconditioner.databinding.LayoutToolbarBinding) bindings[3]
             , (android.widget.TextView) bindings[4]
@@ -107,13 +108,13 @@ public class ActivityVoiceAideBindingImpl extends ActivityVoiceAideBinding {
             case 0 :
                 return onChangeToolbar((com.belletix.airconditioner.databinding.LayoutToolbarBinding) object, fieldId);
             case 1 :
-                return onChangeAutoFlag((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelVoiceWakeEnabled((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeVoiceFlag((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelVoiceSpeakEnabled((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeToolbar(com.belletix.airconditioner.databinding.LayoutToolbarBinding ToolbarToolbar, int fieldId) {
+    public final boolean onChangeToolbar(com.belletix.airconditioner.databinding.LayoutToolbarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // No mask in executeBindings includes 0x1. The toolbar rebinds through
@@ -124,17 +125,17 @@ public class ActivityVoiceAideBindingImpl extends ActivityVoiceAideBinding {
         }
         return false;
     }
-    public final boolean onChangeAutoFlag(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelAutoFlag, int fieldId) {
+    public final boolean onChangeViewModelVoiceWakeEnabled(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelVoiceWakeEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    // Only fieldId 0 marks autoFlag dirty. Other ids return false.
+                    // Only fieldId 0 marks voiceWakeEnabled dirty. Other ids return false.
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         return false;
     }
-    public final boolean onChangeVoiceFlag(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelVoiceFlag, int fieldId) {
+    public final boolean onChangeViewModelVoiceSpeakEnabled(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelVoiceSpeakEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -155,12 +156,12 @@ public class ActivityVoiceAideBindingImpl extends ActivityVoiceAideBinding {
         }
         com.belletix.airconditioner.ui.base.viewmodel.ToolbarViewModel viewModelToolbar = null;
         com.belletix.airconditioner.ui.voiceaide.VoiceAideViewModel viewModel = mViewModel;
-        boolean viewModelVoiceFlagGet2 = false;
-        boolean viewModelAutoFlagGet2 = false;
-        androidx.databinding.ObservableField<java.lang.Boolean> viewModelAutoFlag = null;
-        java.lang.Boolean viewModelVoiceFlagGet = null;
-        java.lang.Boolean viewModelAutoFlagGet = null;
-        androidx.databinding.ObservableField<java.lang.Boolean> viewModelVoiceFlag = null;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelVoiceSpeakEnabledGet = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelVoiceWakeEnabledGet = false;
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelVoiceWakeEnabled = null;
+        java.lang.Boolean viewModelVoiceSpeakEnabledGet = null;
+        java.lang.Boolean viewModelVoiceWakeEnabledGet = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelVoiceSpeakEnabled = null;
 
         // 0x1e is 0x10|0x8|0x4|0x2, which is everything except the toolbar bit.
         if ((dirtyFlags & 0x1eL) != 0) {
@@ -177,54 +178,55 @@ public class ActivityVoiceAideBindingImpl extends ActivityVoiceAideBinding {
 
                     if (viewModel != null) {
                         // read viewModel.voiceWakeEnabled
-                        viewModelAutoFlag = viewModel.voiceWakeEnabled;
+                        viewModelVoiceWakeEnabled = viewModel.voiceWakeEnabled;
                     }
-                    // Registering null drops the listener on any previously registered autoFlag.
-                    updateRegistration(1, viewModelAutoFlag);
+                    // Registering null drops the listener on any previously registered
+                    // voiceWakeEnabled.
+                    updateRegistration(1, viewModelVoiceWakeEnabled);
 
                 // A missing observable or a null value unboxes to false, which leaves the switch
                 // unchecked.
-                if (viewModelAutoFlag != null) {
+                if (viewModelVoiceWakeEnabled != null) {
                     // read viewModel.voiceWakeEnabled.get()
-                    viewModelAutoFlagGet = viewModelAutoFlag.get();
+                    viewModelVoiceWakeEnabledGet = viewModelVoiceWakeEnabled.get();
                 }
 
 
                 // read viewModel.voiceWakeEnabled.get()
-                viewModelAutoFlagGet2 = androidx.databinding.ViewDataBinding.safeUnbox(viewModelAutoFlagGet);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelVoiceWakeEnabledGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVoiceWakeEnabledGet);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.voiceSpeakEnabled
-                        viewModelVoiceFlag = viewModel.voiceSpeakEnabled;
+                        viewModelVoiceSpeakEnabled = viewModel.voiceSpeakEnabled;
                     }
-                    updateRegistration(2, viewModelVoiceFlag);
+                    updateRegistration(2, viewModelVoiceSpeakEnabled);
 
-                // As with autoFlag, a missing or null voiceFlag ends up false.
-                if (viewModelVoiceFlag != null) {
+                // As with voiceWakeEnabled, a missing or null voiceSpeakEnabled ends up false.
+                if (viewModelVoiceSpeakEnabled != null) {
                     // read viewModel.voiceSpeakEnabled.get()
-                    viewModelVoiceFlagGet = viewModelVoiceFlag.get();
+                    viewModelVoiceSpeakEnabledGet = viewModelVoiceSpeakEnabled.get();
                 }
 
 
                 // read viewModel.voiceSpeakEnabled.get()
-                viewModelVoiceFlagGet2 = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVoiceFlagGet);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelVoiceSpeakEnabledGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVoiceSpeakEnabledGet);
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
             this.toolbar.setViewModel(viewModelToolbar);
         }
-        // 0x1c includes voiceFlag's 0x4 but not autoFlag's 0x2, so each switch rebinds only for
-        // its own flag.
+        // 0x1c includes voiceSpeakEnabled's 0x4 but not voiceWakeEnabled's 0x2, so each switch
+        // rebinds only for its own flag.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.voiceSwitch, viewModelVoiceFlagGet2);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.voiceSwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelVoiceSpeakEnabledGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.autoSwitch, viewModelAutoFlagGet2);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.autoSwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelVoiceWakeEnabledGet);
         }
         // The toolbar's pending bindings run last, in the same pass.
         executeBindingsOn(toolbar);
@@ -233,8 +235,8 @@ public class ActivityVoiceAideBindingImpl extends ActivityVoiceAideBinding {
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): toolbar
-        flag 1 (0x2L): autoFlag
-        flag 2 (0x4L): voiceFlag
+        flag 1 (0x2L): viewModel.voiceWakeEnabled
+        flag 2 (0x4L): viewModel.voiceSpeakEnabled
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/

@@ -67,17 +67,17 @@ public abstract class FragmentMiddleBinding extends androidx.databinding.ViewDat
      * still compile while assigning the wrong view.
      */
     public FragmentMiddleBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageButton backButton, android.widget.ImageButton backButtonBinding
+        , android.widget.ImageButton backButton, android.widget.ImageButton alarmTopButton
         , android.widget.TextView modeLabel, android.widget.TextView valueLabel
         , android.widget.LinearLayout panelLayout, android.widget.ImageButton powerButton
-        , android.widget.TextView statusLabel, android.widget.FrameLayout temperatureArcContainer
+        , android.widget.TextView statusLabel, android.widget.FrameLayout fanCircleLayout
         , android.widget.ImageView temperatureArcBackgroundRef, com.belletix.airconditioner.widget.SeekArc temperatureArc
         , android.widget.ImageButton menuButton, android.widget.LinearLayout controlsContainer
         , android.widget.TextView timerLabel, android.widget.ImageButton fanButton
         , android.widget.ImageButton swingButton, android.widget.ImageButton modeButton
         , android.widget.ImageButton sleepButton, android.widget.ImageButton turboButton
         , android.widget.ImageButton ecoButton, com.belletix.airconditioner.widget.BubbleSeekBar fanSeekBar
-        , android.widget.TextView unitLabel, android.widget.ImageView temperatureArcGradient
+        , android.widget.TextView unitLabel, android.widget.ImageView snowImage
         , android.widget.TextView humidityLabel, android.widget.TextView temperatureLabel
         , com.belletix.airconditioner.widget.BatteryView batteryView, android.widget.ScrollView scrollContainer) {
         // Every field is final and assigned only here.

@@ -47,7 +47,7 @@ public class FragmentMiddleBindingImpl extends FragmentMiddleBinding  {
     @NonNull
     public final android.widget.TextView captionTextView;
     // Inverse Binding Event Handlers
-    public InverseBindingListener titleInverseListener = new InverseBindingListener() {
+    public InverseBindingListener timingTextInverseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // writes the edited text back into viewModel.timingText
@@ -63,7 +63,7 @@ public class FragmentMiddleBindingImpl extends FragmentMiddleBinding  {
             }
         }
     };
-    public InverseBindingListener subtitleInverseListener = new InverseBindingListener() {
+    public InverseBindingListener deviceNameInverseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // writes the edited text back into viewModel.deviceName
@@ -208,23 +208,23 @@ public class FragmentMiddleBindingImpl extends FragmentMiddleBinding  {
         // timingText, in flag-mapping order.
         switch (localFieldId) {
             case 0 :
-                return onFirstIntChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelSideVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onSecondIntChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelErrorVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onThirdIntChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelBottomVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onFourthStringChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTempText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onFifthIntChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelPanelVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 5 :
-                return onSixthStringChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelDeviceName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onSeventhStringChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelStatusText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7 :
-                return onEighthStringChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSocText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 8 :
-                return onNinthStringChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTimingText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -232,7 +232,7 @@ public class FragmentMiddleBindingImpl extends FragmentMiddleBinding  {
      * Each of the nine handlers ORs its own bit into mDirtyFlags only when fieldId is 0. Any other
      * fieldId returns false and sets nothing.
      */
-    public final boolean onFirstIntChanged(androidx.databinding.ObservableInt ViewModelSideVisibility, int fieldId) {
+    public final boolean onChangeViewModelSideVisibility(androidx.databinding.ObservableInt ViewModelSideVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -243,7 +243,7 @@ public class FragmentMiddleBindingImpl extends FragmentMiddleBinding  {
         }
         return false;
     }
-    public final boolean onSecondIntChanged(androidx.databinding.ObservableInt ViewModelErrorVisibility, int fieldId) {
+    public final boolean onChangeViewModelErrorVisibility(androidx.databinding.ObservableInt ViewModelErrorVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -254,7 +254,7 @@ public class FragmentMiddleBindingImpl extends FragmentMiddleBinding  {
         }
         return false;
     }
-    public final boolean onThirdIntChanged(androidx.databinding.ObservableInt ViewModelBottomVisibility, int fieldId) {
+    public final boolean onChangeViewModelBottomVisibility(androidx.databinding.ObservableInt ViewModelBottomVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -265,7 +265,7 @@ public class FragmentMiddleBindingImpl extends FragmentMiddleBinding  {
         }
         return false;
     }
-    public final boolean onFourthStringChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelTempText, int fieldId) {
+    public final boolean onChangeViewModelTempText(androidx.databinding.ObservableField<java.lang.String> ViewModelTempText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -276,7 +276,7 @@ public class FragmentMiddleBindingImpl extends FragmentMiddleBinding  {
         }
         return false;
     }
-    public final boolean onFifthIntChanged(androidx.databinding.ObservableInt ViewModelPanelVisibility, int fieldId) {
+    public final boolean onChangeViewModelPanelVisibility(androidx.databinding.ObservableInt ViewModelPanelVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -287,7 +287,7 @@ public class FragmentMiddleBindingImpl extends FragmentMiddleBinding  {
         }
         return false;
     }
-    public final boolean onSixthStringChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelDeviceName, int fieldId) {
+    public final boolean onChangeViewModelDeviceName(androidx.databinding.ObservableField<java.lang.String> ViewModelDeviceName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -298,7 +298,7 @@ public class FragmentMiddleBindingImpl extends FragmentMiddleBinding  {
         }
         return false;
     }
-    public final boolean onSeventhStringChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelStatusText, int fieldId) {
+    public final boolean onChangeViewModelStatusText(androidx.databinding.ObservableField<java.lang.String> ViewModelStatusText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -309,7 +309,7 @@ public class FragmentMiddleBindingImpl extends FragmentMiddleBinding  {
         }
         return false;
     }
-    public final boolean onEighthStringChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelSocText, int fieldId) {
+    public final boolean onChangeViewModelSocText(androidx.databinding.ObservableField<java.lang.String> ViewModelSocText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -320,7 +320,7 @@ public class FragmentMiddleBindingImpl extends FragmentMiddleBinding  {
         }
         return false;
     }
-    public final boolean onNinthStringChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelTimingText, int fieldId) {
+    public final boolean onChangeViewModelTimingText(androidx.databinding.ObservableField<java.lang.String> ViewModelTimingText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -563,7 +563,7 @@ public class FragmentMiddleBindingImpl extends FragmentMiddleBinding  {
         if ((dirtyFlags & 0x700L) != 0) {
 
             // humidityLabel carries timingText in both directions: set here, read back by
-            // titleInverseListener.
+            // timingTextInverseListener.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.humidityLabel, viewModelTimingTextGet);
         }
         if ((dirtyFlags & 0x400L) != 0) {
@@ -573,11 +573,11 @@ public class FragmentMiddleBindingImpl extends FragmentMiddleBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.humidityLabel, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
-            , titleInverseListener);
+            , timingTextInverseListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.temperatureLabel, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
-            , subtitleInverseListener);
+            , deviceNameInverseListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.valueTextView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null

@@ -125,11 +125,11 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         // 2 avatar.
         switch (localFieldId) {
             case 0 :
-                return onFirstStringChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelUsername((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onSecondStringChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelVersionText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onThirdStringChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelAvatar((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -137,7 +137,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
      * Sets bit 0 only when fieldId is 0; other ids return false. The next two handlers do the same
      * for bits 1 and 2.
      */
-    public final boolean onFirstStringChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelUsername, int fieldId) {
+    public final boolean onChangeViewModelUsername(androidx.databinding.ObservableField<java.lang.String> ViewModelUsername, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -148,7 +148,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         }
         return false;
     }
-    public final boolean onSecondStringChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelVersionText, int fieldId) {
+    public final boolean onChangeViewModelVersionText(androidx.databinding.ObservableField<java.lang.String> ViewModelVersionText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -159,7 +159,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         }
         return false;
     }
-    public final boolean onThirdStringChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelAvatar, int fieldId) {
+    public final boolean onChangeViewModelAvatar(androidx.databinding.ObservableField<java.lang.String> ViewModelAvatar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -125,11 +125,11 @@ public class ItemManageBindingImpl extends ItemManageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.belletix.airconditioner.entity.ParameterEntity parameterParameterValue = null;
+        com.belletix.airconditioner.entity.ParameterEntity itemParameterGet = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand itemCommandOnClick = null;
-        java.lang.String parameterParameterName = null;
-        java.lang.String parameterParameterValueValue = null;
-        androidx.databinding.ObservableField<com.belletix.airconditioner.entity.ParameterEntity> parameterParameter = null;
+        java.lang.String itemParameterGetName = null;
+        java.lang.String itemParameterGetValue = null;
+        androidx.databinding.ObservableField<com.belletix.airconditioner.entity.ParameterEntity> itemParameter = null;
         app.manage.vm.ParameterItemViewModel Item = mManageItem;
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -143,32 +143,32 @@ public class ItemManageBindingImpl extends ItemManageBinding {
 
                 if (Item != null) {
                     // read ParameterItemViewModel.parameter
-                    parameterParameter = Item.parameter;
+                    itemParameter = Item.parameter;
                 }
                 // This is called even with null, so the old item's observable is unregistered when
                 // the item changes or is removed.
-                updateRegistration(0, parameterParameter);
+                updateRegistration(0, itemParameter);
 
 
-                if (parameterParameter != null) {
+                if (itemParameter != null) {
                     // read ParameterItemViewModel.parameter.get()
-                    parameterParameterValue = parameterParameter.get();
+                    itemParameterGet = itemParameter.get();
                 }
 
 
                 // A null item, parameter or entity leaves both texts null, which clears the row.
-                if (parameterParameterValue != null) {
+                if (itemParameterGet != null) {
                     // read ParameterItemViewModel.parameter.get().getName()
-                    parameterParameterName = parameterParameterValue.getName();
+                    itemParameterGetName = itemParameterGet.getName();
                     // read ParameterItemViewModel.parameter.get().getValue()
-                    parameterParameterValueValue = parameterParameterValue.getValue();
+                    itemParameterGetValue = itemParameterGet.getValue();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, parameterParameterName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, parameterParameterValueValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemParameterGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, itemParameterGetValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

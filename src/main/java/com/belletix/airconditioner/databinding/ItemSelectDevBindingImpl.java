@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import app.select.vm.DeviceItemViewModel;
 
 /**
- * Binds a DeviceItemViewModel. nameText gets the device name and a signal-driven text color, and
- * the row container gets the command. Bits are 0x1 signal, 0x2 device.device, 0x4 device and 0x8
+ * Binds a DeviceItemViewModel. nameText gets the device name and a bound text color, and
+ * the row container gets the command. Bits are 0x1 color, 0x2 device.device, 0x4 device and 0x8
  * full rebind.
  */
 public class ItemSelectDevBindingImpl extends ItemSelectDevBinding {
@@ -29,7 +29,7 @@ public class ItemSelectDevBindingImpl extends ItemSelectDevBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public ItemSelectDevBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observed fields: local id 0 is signal and 1 is device.device.
+        // Two observed fields: local id 0 is color and 1 is device.device.
         super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[1]
             );
@@ -74,7 +74,7 @@ public class ItemSelectDevBindingImpl extends ItemSelectDevBinding {
     public void setDevice(@Nullable DeviceItemViewModel Device) {
         this.mDevice = Device;
         synchronized(this) {
-            // A new device hits all three masks, so the command, signal and name are all reread.
+            // A new device hits all three masks, so the command, color and name are all reread.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(3);
@@ -85,14 +85,14 @@ public class ItemSelectDevBindingImpl extends ItemSelectDevBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onSignalChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onColorChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 1 :
                 return onDeviceChanged((androidx.databinding.ObservableField<com.belletix.airconditioner.entity.BleDevice>) object, fieldId);
         }
         return false;
     }
-    public final boolean onSignalChanged(androidx.databinding.ObservableField<java.lang.Integer> Signal, int fieldId) {
-        // Only fieldId 0 counts. A signal change reruns just the 0xd block, which sets the text
+    public final boolean onColorChanged(androidx.databinding.ObservableField<java.lang.Integer> DeviceColor, int fieldId) {
+        // Only fieldId 0 counts. A color change reruns just the 0xd block, which sets the text
         // color.
         if (fieldId == 0) {
             synchronized(this) {
@@ -120,14 +120,14 @@ public class ItemSelectDevBindingImpl extends ItemSelectDevBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.belletix.airconditioner.entity.BleDevice deviceDevice = null;
-        androidx.databinding.ObservableField<com.belletix.airconditioner.entity.BleDevice> deviceDevice1 = null;
-        androidx.databinding.ObservableField<java.lang.Integer> deviceSignal = null;
-        java.lang.Integer deviceSignalGet = null;
+        com.belletix.airconditioner.entity.BleDevice deviceDeviceGet = null;
+        androidx.databinding.ObservableField<com.belletix.airconditioner.entity.BleDevice> deviceDevice = null;
+        androidx.databinding.ObservableField<java.lang.Integer> deviceColor = null;
+        java.lang.Integer deviceColorGet = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand deviceCommandOnClick = null;
         app.select.vm.DeviceItemViewModel device = mDevice;
         java.lang.String deviceDeviceName = null;
-        int deviceSignalInt0 = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxDeviceColorGet = 0;
 
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -139,51 +139,51 @@ public class ItemSelectDevBindingImpl extends ItemSelectDevBinding {
         if ((dirtyFlags & 0xdL) != 0) {
 
                 if (device != null) {
-                    // read DeviceItemViewModel.signal
-                    deviceSignal = device.color;
+                    // read DeviceItemViewModel.color
+                    deviceColor = device.color;
                 }
                 // Passing null unregisters the earlier observable when the device is missing or
                 // replaced.
-                updateRegistration(0, deviceSignal);
+                updateRegistration(0, deviceColor);
 
 
-                if (deviceSignal != null) {
-                    // read DeviceItemViewModel.signal.get()
-                    deviceSignalGet = deviceSignal.get();
+                if (deviceColor != null) {
+                    // read DeviceItemViewModel.color.get()
+                    deviceColorGet = deviceColor.get();
                 }
 
 
-                // read safeUnbox(DeviceItemViewModel.signal.get())
-                deviceSignalInt0 = androidx.databinding.ViewDataBinding.safeUnbox(deviceSignalGet);
+                // read safeUnbox(DeviceItemViewModel.color.get())
+                androidxDatabindingViewDataBindingSafeUnboxDeviceColorGet = androidx.databinding.ViewDataBinding.safeUnbox(deviceColorGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
                 if (device != null) {
                     // read DeviceItemViewModel.device
-                    deviceDevice1 = device.device;
+                    deviceDevice = device.device;
                 }
                 // Same for slot 1, so a replaced device stops sending changes from its old field.
-                updateRegistration(1, deviceDevice1);
+                updateRegistration(1, deviceDevice);
 
 
-                if (deviceDevice1 != null) {
+                if (deviceDevice != null) {
                     // read DeviceItemViewModel.device.get()
-                    deviceDevice = deviceDevice1.get();
+                    deviceDeviceGet = deviceDevice.get();
                 }
 
 
                 // A missing device or entity gives a null name, which clears the text.
-                if (deviceDevice != null) {
+                if (deviceDeviceGet != null) {
                     // read DeviceItemViewModel.device.get().getName()
-                    deviceDeviceName = deviceDevice.getName();
+                    deviceDeviceName = deviceDeviceGet.getName();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0xdL) != 0) {
 
-            // A null signal unboxes to 0. Color int 0 has alpha 0, so the name is then drawn fully
+            // A null color unboxes to 0. Color int 0 has alpha 0, so the name is then drawn fully
             // transparent.
-            this.nameText.setTextColor(deviceSignalInt0);
+            this.nameText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxDeviceColorGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -198,7 +198,7 @@ public class ItemSelectDevBindingImpl extends ItemSelectDevBinding {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): signal
+        flag 0 (0x1L): color
         flag 1 (0x2L): device.device
         flag 2 (0x4L): device
         flag 3 (0x8L): null

@@ -94,11 +94,11 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
             case 0 :
                 return onTitleChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onMenuVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onRightVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onTitleVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onLeftVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onSubtitleChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onMenuTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -112,7 +112,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         }
         return false;
     }
-    public final boolean onMenuVisibilityChanged(androidx.databinding.ObservableInt MenuVisibility, int fieldId) {
+    public final boolean onRightVisibilityChanged(androidx.databinding.ObservableInt RightVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -121,7 +121,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         }
         return false;
     }
-    public final boolean onTitleVisibilityChanged(androidx.databinding.ObservableInt TitleVisibility, int fieldId) {
+    public final boolean onLeftVisibilityChanged(androidx.databinding.ObservableInt LeftVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -130,7 +130,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         }
         return false;
     }
-    public final boolean onSubtitleChanged(androidx.databinding.ObservableField<java.lang.String> Subtitle, int fieldId) {
+    public final boolean onMenuTextChanged(androidx.databinding.ObservableField<java.lang.String> MenuText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -147,18 +147,18 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelMenuVisibilityGet = 0;
-        int viewModelTitleVisibilityGet = 0;
+        int viewModelRightVisibilityGet = 0;
+        int viewModelLeftVisibilityGet = 0;
         java.lang.String viewModelTitleGet = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelLeftClick = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelRightClick = null;
-        androidx.databinding.ObservableInt viewModelTitleVisibility = null;
-        androidx.databinding.ObservableInt viewModelMenuVisibility = null;
+        androidx.databinding.ObservableInt viewModelLeftVisibility = null;
+        androidx.databinding.ObservableInt viewModelRightVisibility = null;
         ToolbarViewModel viewModel = mViewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelBackClick = null;
-        java.lang.String viewModelSubtitleGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
+        java.lang.String viewModelMenuTextGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelMenuText = null;
 
         // The commands are plain fields and are not observed. They are reread only when the model
         // is replaced (mask 0x30).
@@ -191,19 +191,18 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-                // Slot 1 watches rightVisibility, although its handler is named for menu
-                // visibility.
+                // Slot 1 watches rightVisibility.
                 if (viewModel != null) {
                     // read viewModel.rightVisibility
-                    viewModelMenuVisibility = viewModel.rightVisibility;
+                    viewModelRightVisibility = viewModel.rightVisibility;
                 }
-                updateRegistration(1, viewModelMenuVisibility);
+                updateRegistration(1, viewModelRightVisibility);
 
 
                 // A missing model or field leaves the value at 0, which is View.VISIBLE.
-                if (viewModelMenuVisibility != null) {
+                if (viewModelRightVisibility != null) {
                     // read viewModel.rightVisibility.get()
-                    viewModelMenuVisibilityGet = viewModelMenuVisibility.get();
+                    viewModelRightVisibilityGet = viewModelRightVisibility.get();
                 }
         }
         if ((dirtyFlags & 0x34L) != 0) {
@@ -211,14 +210,14 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
                 // leftVisibility ends up driving titleText's visibility.
                 if (viewModel != null) {
                     // read viewModel.leftVisibility
-                    viewModelTitleVisibility = viewModel.leftVisibility;
+                    viewModelLeftVisibility = viewModel.leftVisibility;
                 }
-                updateRegistration(2, viewModelTitleVisibility);
+                updateRegistration(2, viewModelLeftVisibility);
 
 
-                if (viewModelTitleVisibility != null) {
+                if (viewModelLeftVisibility != null) {
                     // read viewModel.leftVisibility.get()
-                    viewModelTitleVisibilityGet = viewModelTitleVisibility.get();
+                    viewModelLeftVisibilityGet = viewModelLeftVisibility.get();
                 }
         }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -226,14 +225,14 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
                 // menuText becomes titleText's text.
                 if (viewModel != null) {
                     // read viewModel.menuText
-                    viewModelSubtitle = viewModel.menuText;
+                    viewModelMenuText = viewModel.menuText;
                 }
-                updateRegistration(3, viewModelSubtitle);
+                updateRegistration(3, viewModelMenuText);
 
 
-                if (viewModelSubtitle != null) {
+                if (viewModelMenuText != null) {
                     // read viewModel.menuText.get()
-                    viewModelSubtitleGet = viewModelSubtitle.get();
+                    viewModelMenuTextGet = viewModelMenuText.get();
                 }
         }
         // batch finished
@@ -249,15 +248,15 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
 
             // The int goes straight to setVisibility, so the model must hold VISIBLE, INVISIBLE or
             // GONE.
-            this.menuImage.setVisibility(viewModelMenuVisibilityGet);
+            this.menuImage.setVisibility(viewModelRightVisibilityGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelMenuTextGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            this.titleText.setVisibility(viewModelTitleVisibilityGet);
+            this.titleText.setVisibility(viewModelLeftVisibilityGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
