@@ -34,13 +34,13 @@ public final class AppVersionSignatures {
 
     @NonNull
     public static Key createSignature(@NonNull Context context) {
-        final PackageInfo packageInfo = getPackageInfo2(context);
+        final PackageInfo packageInfo = getPackageInfo(context);
         final String versionKey = getVersionKey(packageInfo);
         return new ObjectKey(versionKey);
     }
 
     @Nullable
-    public static PackageInfo getPackageInfo2(@NonNull Context context) {
+    public static PackageInfo getPackageInfo(@NonNull Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0 /*flags*/);
         } catch (PackageManager.NameNotFoundException e) {

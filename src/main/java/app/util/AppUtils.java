@@ -94,7 +94,7 @@ public class AppUtils {
                 .setKeepBond(false)
                 .setForceDfu(false)
                 .setPacketsReceiptNotificationsEnabled(false)
-                .setPacketsReceiptNotificationsValue(12)
+                .setPacketsReceiptNotificationsValue(DfuServiceInitiator.DEFAULT_PRN_VALUE)
                 .setUnsafeExperimentalButtonlessServiceInSecureDfuEnabled(true);
         starter.setZip(uri, filePath);
         starter.start(context, DfuService.class);

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 
 public class PacketBuffer {
     /**
-     * isBigEndian always returns true, so this is always false and every read and write puts the
+     * isLittleEndian always returns true, so this is always false and every read and write puts the
      * low byte first.
      */
-    public static final boolean bigEndian = ! isBigEndian();
+    public static final boolean bigEndian = ! isLittleEndian();
 
     public int position = 0;
 
@@ -37,7 +37,7 @@ public class PacketBuffer {
         this.data = new ArrayList<>();
     }
 
-    public static boolean isBigEndian() {
+    public static boolean isLittleEndian() {
         return true;
     }
 
@@ -147,7 +147,7 @@ public class PacketBuffer {
     public String toHexString() {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < this.data.size(); i++) {
-            int v = (int) (this.data.get(i));
+            int v = this.data.get(i);
             int intHigh = (v >> 4) & 0x0F;
             int intLow = v & 0x0F;
 

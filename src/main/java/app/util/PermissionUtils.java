@@ -28,7 +28,7 @@ public class PermissionUtils {
      * activity's onRequestPermissionsResult.
      */
     public static boolean requestStoragePermissions(Activity activity, int requestCode) {
-        String permission = Build.VERSION.SDK_INT >= 33
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             return true;

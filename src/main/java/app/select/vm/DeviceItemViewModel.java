@@ -6,6 +6,7 @@ import androidx.databinding.ObservableField;
 import com.belletix.airconditioner.R;
 import com.belletix.airconditioner.entity.BleDevice;
 import com.belletix.airconditioner.ui.selectdev.SelectViewModel;
+import com.inuker.bluetooth.library.Constants;
 
 import app.util.SpeechClientHolder;
 
@@ -39,16 +40,15 @@ public class DeviceItemViewModel extends ItemViewModel<SelectViewModel> {
     }
 
     /**
-     * Level 2 turns the title red and level 0 restores the normal colour. Any other level leaves
-     * the current colour unchanged.
+     * A connected unit turns the title red and a disconnected one restores the normal colour. Any
+     * other status leaves the current colour unchanged.
      */
     public void refreshColor() {
         String mac = device.get().getAddress();
-        com.inuker.bluetooth.library.BluetoothClient client = SpeechClientHolder.getSpeechClient();
-        int level = client.getConnectStatus(mac);
-        if(level == 2) {
+        int status = SpeechClientHolder.getSpeechClient().getConnectStatus(mac);
+        if(status == Constants.STATUS_DEVICE_CONNECTED) {
             color.set(alertColor);
-        }else if(level == 0) {
+        }else if(status == Constants.STATUS_DEVICE_DISCONNECTED) {
             color.set(titleColor);
         }
     }

@@ -52,8 +52,7 @@ public class UiMessageListener extends MessageListener {
             // The error code doubles as what, so a finish sent with 0 is the one that carries the
             // tag text.
             message.what = errorCode;
-            String messageString = tag + "\n";
-            message.obj = messageString;
+            message.obj = tag + "\n";
             handler.sendMessage(message);
             Log.i("UiMessageListener", tag);
         }

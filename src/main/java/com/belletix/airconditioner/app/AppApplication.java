@@ -39,9 +39,9 @@ public class AppApplication extends BaseApplication {
         ContextHolder.init(this);
         // Each voice feature starts only when its stored flag is true. A key that was never
         // written falls back to whatever SPUtils returns by default.
-        boolean isOpenText = SPUtils.getInstance().getBoolean("is_open_voice_wake");
+        boolean isOpenWake = SPUtils.getInstance().getBoolean("is_open_voice_wake");
         boolean isOpenSpeek = SPUtils.getInstance().getBoolean("is_open_voice_speek");
-        if (isOpenText) {
+        if (isOpenWake) {
             VoiceWakeManager.getInstance().start();
         }
         if (isOpenSpeek) {
@@ -61,7 +61,7 @@ public class AppApplication extends BaseApplication {
      */
     public final void initCrashHandler() {
         CaocConfig.Builder config = CaocConfig.Builder.create();
-        config.backgroundMode(0);
+        config.backgroundMode(CaocConfig.BACKGROUND_MODE_SILENT);
         config.enabled(true);
         config.showErrorDetails(true);
         config.showRestartButton(true);

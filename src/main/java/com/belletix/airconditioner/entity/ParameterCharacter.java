@@ -11,8 +11,8 @@ public class ParameterCharacter implements Parcelable {
      * Decodes at construction, so the object holds the received values from the start. The fields
      * stay public and mutable, and enCode sends whatever they hold at the moment it is called.
      */
-    public ParameterCharacter(byte[] arg) {
-        deCode(arg);
+    public ParameterCharacter(byte[] data) {
+        deCode(data);
     }
 
     /**
@@ -72,51 +72,51 @@ public class ParameterCharacter implements Parcelable {
      * Reads the fields by position, in exactly the order enCode writes them. Any handling of a
      * short or null array is left to PacketBuffer.
      */
-    private void deCode(byte[] buffer) {
-        PacketBuffer buffer1 = new PacketBuffer(buffer);
+    private void deCode(byte[] data) {
+        PacketBuffer buffer = new PacketBuffer(data);
         // Java bytes are signed, so a received value from 128 to 255 is stored here as -128 to -1.
         // Shorts likewise turn negative above 32767. Mask with 0xFF or 0xFFFF where an unsigned
         // reading is wanted.
-        spd_cmd_type = buffer1.readByte();
-        spd_direction = buffer1.readByte();
-        full_range_current_0p1a = buffer1.readShort();
-        over_load_current_0p1a = buffer1.readShort();
-        shunt_0p01mohm = buffer1.readShort();
-        amplification_gain_0p01 = buffer1.readShort();
-        over_temp_protect_0p1d = buffer1.readShort();
-        over_temp_recovery_0p1d = buffer1.readShort();
-        vbus_low_l_0p1v = buffer1.readShort();
-        vbus_low_h_0p1v = buffer1.readShort();
-        vbus_high_l_0p1v = buffer1.readShort();
-        vbus_high_h_0p1v = buffer1.readShort();
-        pole_pairs = buffer1.readByte();
-        load_default_param = buffer1.readByte();
-        rated_current_0p1a = buffer1.readShort();
-        stator_rs_0p1mohm = buffer1.readShort();
-        stator_ld_uh = buffer1.readShort();
-        stator_lq_uh = buffer1.readShort();
-        rated_rpm = buffer1.readInt();
-        min_rpm = buffer1.readInt();
-        full_rpm = buffer1.readInt();
-        half_rpm = buffer1.readInt();
-        torque_kp = buffer1.readInt();
-        torque_ti = buffer1.readInt();
-        flux_kp = buffer1.readInt();
-        flux_ti = buffer1.readInt();
-        speed_kp = buffer1.readInt();
-        speed_ti = buffer1.readInt();
-        pll_gain_1 = buffer1.readInt();
-        pll_gain_2 = buffer1.readInt();
-        pll_kp = buffer1.readInt();
-        pll_ti = buffer1.readInt();
-        rsvd_1 = buffer1.readShort();
-        rsvd_2 = buffer1.readShort();
-        rsvd_3 = buffer1.readShort();
-        rsvd_4 = buffer1.readShort();
-        rsvd_5 = buffer1.readShort();
-        rsvd_6 = buffer1.readShort();
-        rsvd_7 = buffer1.readShort();
-        rsvd_8 = buffer1.readShort();
+        spd_cmd_type = buffer.readByte();
+        spd_direction = buffer.readByte();
+        full_range_current_0p1a = buffer.readShort();
+        over_load_current_0p1a = buffer.readShort();
+        shunt_0p01mohm = buffer.readShort();
+        amplification_gain_0p01 = buffer.readShort();
+        over_temp_protect_0p1d = buffer.readShort();
+        over_temp_recovery_0p1d = buffer.readShort();
+        vbus_low_l_0p1v = buffer.readShort();
+        vbus_low_h_0p1v = buffer.readShort();
+        vbus_high_l_0p1v = buffer.readShort();
+        vbus_high_h_0p1v = buffer.readShort();
+        pole_pairs = buffer.readByte();
+        load_default_param = buffer.readByte();
+        rated_current_0p1a = buffer.readShort();
+        stator_rs_0p1mohm = buffer.readShort();
+        stator_ld_uh = buffer.readShort();
+        stator_lq_uh = buffer.readShort();
+        rated_rpm = buffer.readInt();
+        min_rpm = buffer.readInt();
+        full_rpm = buffer.readInt();
+        half_rpm = buffer.readInt();
+        torque_kp = buffer.readInt();
+        torque_ti = buffer.readInt();
+        flux_kp = buffer.readInt();
+        flux_ti = buffer.readInt();
+        speed_kp = buffer.readInt();
+        speed_ti = buffer.readInt();
+        pll_gain_1 = buffer.readInt();
+        pll_gain_2 = buffer.readInt();
+        pll_kp = buffer.readInt();
+        pll_ti = buffer.readInt();
+        rsvd_1 = buffer.readShort();
+        rsvd_2 = buffer.readShort();
+        rsvd_3 = buffer.readShort();
+        rsvd_4 = buffer.readShort();
+        rsvd_5 = buffer.readShort();
+        rsvd_6 = buffer.readShort();
+        rsvd_7 = buffer.readShort();
+        rsvd_8 = buffer.readShort();
 
     }
 

@@ -48,10 +48,10 @@ public class StatusCharacter implements Parcelable {
     }
 
     /**
-     * Decodes a record that starts at offset i, so buffer must hold at least i + 44 bytes.
+     * Decodes a record that starts at offset, so buffer must hold at least offset + 44 bytes.
      */
-    public StatusCharacter(int i, byte[] buffer) {
-        deCode(i, buffer);
+    public StatusCharacter(int offset, byte[] buffer) {
+        deCode(offset, buffer);
     }
 
     /**
@@ -85,13 +85,13 @@ public class StatusCharacter implements Parcelable {
 
 
     /**
-     * Reads the 44-byte layout from position i. Every short is signed, so a device value above
+     * Reads the 44-byte layout from position offset. Every short is signed, so a device value above
      * 32767 comes back negative: 40000 reads as -25536. Mask it with 0xFFFF to get the unsigned
      * number.
      */
-    public void deCode(int i, byte[] bytes) {
+    public void deCode(int offset, byte[] bytes) {
         PacketBuffer buffer = new PacketBuffer(bytes);
-        buffer.setPosition(i);
+        buffer.setPosition(offset);
         air_conditioner_mode = buffer.readByte();
         status = buffer.readByte();
         evap_ratio_0p1d = buffer.readShort();
