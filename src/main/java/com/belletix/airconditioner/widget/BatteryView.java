@@ -80,13 +80,13 @@ public class BatteryView extends View {
                 height - strokeWidth);
 
         if (power < 30) {
-            paint.setColor(0xffff0000);
+            paint.setColor(Color.RED);
         }
         if (power >= 30 && power < 50) {
-            paint.setColor(0xff0000ff);
+            paint.setColor(Color.BLUE);
         }
         if (power >= 50) {
-            paint.setColor(0xff00ff00);
+            paint.setColor(Color.GREEN);
         }
         canvas.drawRect(rect, paint);
 
@@ -136,9 +136,9 @@ public class BatteryView extends View {
     public BatteryView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.Battery);
-        color = array.getColor(0, 0xffffffff);
-        orientation = array.getInt(1, 0);
-        power = array.getInt(2, 100);
+        color = array.getColor(R.styleable.Battery_color, Color.WHITE);
+        orientation = array.getInt(R.styleable.Battery_orientation, 0);
+        power = array.getInt(R.styleable.Battery_power, 100);
         width = getMeasuredWidth();
         height = getMeasuredHeight();
         array.recycle();

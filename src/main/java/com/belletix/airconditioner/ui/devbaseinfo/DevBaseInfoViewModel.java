@@ -11,6 +11,7 @@ import app.util.ChineseNumberUtils;
 import app.util.FormatUtils;
 import app.util.SpeechClientHolder;
 import app.util.PacketBuffer;
+import com.inuker.bluetooth.library.Constants;
 import com.inuker.bluetooth.library.connect.response.BleReadResponse;
 
 import com.belletix.airconditioner.entity.ManufactureCharacter;
@@ -98,9 +99,9 @@ public class DevBaseInfoViewModel extends ToolbarViewModel<UserRepository> {
         SpeechClientHolder.getSpeechClient().read(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008895-1212-efde-1523-785feabcd123"), new BleReadResponse() {
             @Override
             public void onResponse(int code, byte[] data) {
-                // Only code 0 updates the fields; any other code logs an error and keeps the
-                // previous values.
-                if (code == 0) {
+                // Only REQUEST_SUCCESS updates the fields; any other code logs an error and keeps
+                // the previous values.
+                if (code == Constants.REQUEST_SUCCESS) {
                     KLog.d("ble= " + new PacketBuffer(data).toHexString());
                     ManufactureCharacter manufactureCharacter = new ManufactureCharacter(data);
                     KLog.d(manufactureCharacter.toString());

@@ -9,6 +9,7 @@ import androidx.databinding.ObservableField;
 import app.data.UserRepository;
 import app.util.SpeechClientHolder;
 import app.util.PacketBuffer;
+import com.inuker.bluetooth.library.Constants;
 import com.inuker.bluetooth.library.connect.response.BleReadResponse;
 import com.inuker.bluetooth.library.connect.response.BleWriteResponse;
 
@@ -97,7 +98,7 @@ public class DevSettingViewModel extends ToolbarViewModel<UserRepository> {
         SpeechClientHolder.getSpeechClient().read(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008891-1212-efde-1523-785feabcd123"), new BleReadResponse() {
             @Override
             public void onResponse(int code, byte[] data) {
-                if (code == 0) {
+                if (code == Constants.REQUEST_SUCCESS) {
                     KLog.i(new PacketBuffer(data).toHexString());
                     // Each successful read replaces the cached config.
                     confCharacter = new ConfCharacter(data);
@@ -164,7 +165,7 @@ public class DevSettingViewModel extends ToolbarViewModel<UserRepository> {
         SpeechClientHolder.getSpeechClient().write(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008891-1212-efde-1523-785feabcd123"), confData, new BleWriteResponse() {
             @Override
             public void onResponse(int code) {
-                if (code == 0) {
+                if (code == Constants.REQUEST_SUCCESS) {
                     KLog.i("ConfCharacter 写入成功");
 
                     // Other subscribers learn of a successful write through this token.

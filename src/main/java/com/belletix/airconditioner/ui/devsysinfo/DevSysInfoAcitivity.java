@@ -52,7 +52,7 @@ public class DevSysInfoAcitivity extends BaseActivity<ActivityDevSysInfoBinding,
         viewModel.uiEvents.showLoginDialogEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                manageLoginDialog();
+                showManageLoginDialog();
             }
         });
     }
@@ -63,18 +63,18 @@ public class DevSysInfoAcitivity extends BaseActivity<ActivityDevSysInfoBinding,
         return ViewModelProviders.of(this, factory).get(DevSysViewModel.class);
     }
 
-    private void manageLoginDialog() {
-        CommonDialog.Builder builder1 = new CommonDialog.Builder(this);
-        builder1.setStyle(R.style.Dialog);
-        builder1.setCancelable(true);
-        builder1.setLayout(R.layout.dialog_manage_login_layout);
-        builder1.setClickListener(R.id.cancel_btn, new View.OnClickListener() {
+    private void showManageLoginDialog() {
+        CommonDialog.Builder builder = new CommonDialog.Builder(this);
+        builder.setStyle(R.style.Dialog);
+        builder.setCancelable(true);
+        builder.setLayout(R.layout.dialog_manage_login_layout);
+        builder.setClickListener(R.id.cancel_btn, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 manageLoginDialog.dismiss();
             }
         });
-        builder1.setClickListener(R.id.confirm_btn, new View.OnClickListener() {
+        builder.setClickListener(R.id.confirm_btn, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String password = mDialogInputEt.getText().toString().trim();
@@ -89,7 +89,7 @@ public class DevSysInfoAcitivity extends BaseActivity<ActivityDevSysInfoBinding,
         });
         // Stored in a field so the two button listeners, created before the dialog exists, can
         // dismiss it. Each event builds a new dialog and replaces the old reference.
-        manageLoginDialog = builder1.build();
+        manageLoginDialog = builder.build();
         manageLoginDialog.show();
 
         // Looked up after build() and show(). The confirm handler reads mDialogInputEt when

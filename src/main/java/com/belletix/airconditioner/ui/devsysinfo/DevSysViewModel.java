@@ -10,6 +10,7 @@ import app.data.UserRepository;
 import app.util.FormatUtils;
 import app.util.SpeechClientHolder;
 
+import com.inuker.bluetooth.library.Constants;
 import com.inuker.bluetooth.library.connect.response.BleReadResponse;
 
 import io.reactivex.observers.DisposableObserver;
@@ -186,9 +187,9 @@ public class DevSysViewModel extends ToolbarViewModel<UserRepository> {
                             voltage.set(1f * statusCharacter.getCompr_voltage_0p1v() / 10 + "V");
                             current.set(1f * statusCharacter.getCompr_current_0p1a() / 10 + "A");
                             revolutionPercent.set(1f * statusCharacter.getCompr_revolution_0p1p() / 10 + "%");
-                            // The int cast drops any fraction before the unit is appended.
-                            targetRpm.set((int)statusCharacter.getCompr_target_rpm() + "RPM");
-                            realRpm.set((int) statusCharacter.getCompr_real_rpm() + "RPM");
+                            // RPM values arrive in whole units and are shown as they are.
+                            targetRpm.set(statusCharacter.getCompr_target_rpm() + "RPM");
+                            realRpm.set(statusCharacter.getCompr_real_rpm() + "RPM");
                             controllerTemp.set(1f * statusCharacter.getCompr_controller_temp_0p1d() / 10 + "\u2103");
                             condRatio.set(1f * statusCharacter.getCond_ratio_0p1d() / 10 + "%");
                             condCurrent.set(1f * statusCharacter.getCond_current_0p1a() / 10 + "A");
@@ -221,9 +222,9 @@ public class DevSysViewModel extends ToolbarViewModel<UserRepository> {
 
                         @Override
                         public void onResponse(int status, byte[] data) {
-                            // Only status 0 is parsed. Any other status leaves the driver fields
-                            // unchanged.
-                            if (status == 0) {
+                            // Only REQUEST_SUCCESS is parsed. Any other status leaves the driver
+                            // fields unchanged.
+                            if (status == Constants.REQUEST_SUCCESS) {
                                 ManufactureCharacter character = new ManufactureCharacter(data);
                                 driverVersion.set(FormatUtils.hexToDecimalString(character.getDriver_ver()));
                                 driverUid.set(character.getDriver_uid());

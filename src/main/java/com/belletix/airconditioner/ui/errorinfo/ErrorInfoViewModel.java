@@ -15,6 +15,7 @@ import app.util.SpeechClientHolder;
 import io.reactivex.functions.Consumer;
 import io.reactivex.observers.DisposableObserver;
 
+import com.inuker.bluetooth.library.Constants;
 import com.inuker.bluetooth.library.connect.response.BleReadResponse;
 
 import com.google.gson.Gson;
@@ -147,12 +148,12 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
             }
 
             Gson gson = new Gson();
-            String s = gson.toJson(putLogs, new TypeToken<List<ErrorPutLog>>() {
+            String json = gson.toJson(putLogs, new TypeToken<List<ErrorPutLog>>() {
             }.getType());
 
-            me.goldze.mvvmhabit.utils.KLog.json(s);
+            me.goldze.mvvmhabit.utils.KLog.json(json);
 
-            model.reportError(s)
+            model.reportError(json)
                     .compose(me.goldze.mvvmhabit.utils.RxUtils.schedulersTransformer())
                     .compose(me.goldze.mvvmhabit.utils.RxUtils.exceptionTransformer())
                     .doOnSubscribe(this)
@@ -208,7 +209,7 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
                             new BleReadResponse() {
                                 @Override
                                 public void onResponse(int status, byte[] value) {
-                                    if (status == 0) {
+                                    if (status == Constants.REQUEST_SUCCESS) {
                                         PacketBuffer buffer = new PacketBuffer(value);
                                         me.goldze.mvvmhabit.utils.KLog.w("error= " + buffer.toHexString());
                                         errorCodes.add(buffer.toHexString());
@@ -401,7 +402,7 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
                             @Override
                             public void onResponse(int status, byte[] value) {
 
-                                if (status == 0) {
+                                if (status == Constants.REQUEST_SUCCESS) {
                                     PacketBuffer buffer = new PacketBuffer(value);
                                     me.goldze.mvvmhabit.utils.KLog.w("ble= " + buffer.toHexString());
 
@@ -422,8 +423,7 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
                                     for (int i = 0; i < errorCount; i++) {
                                         // Titles are 1-based, so slot 0 becomes "故障" plus the
                                         // Chinese numeral for 1.
-                                        String s = ChineseNumberUtils.toChineseNumber(i + 1);
-                                        faultTitles.add("故障" + s);
+                                        faultTitles.add("故障" + ChineseNumberUtils.toChineseNumber(i + 1));
                                     }
 
                                     events.refreshRequest.call();
@@ -457,7 +457,7 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
                             value, new com.inuker.bluetooth.library.connect.response.BleWriteResponse() {
                                 @Override
                                 public void onResponse(int status) {
-                                    if (status == 0) {
+                                    if (status == Constants.REQUEST_SUCCESS) {
                                         readErrorRecords();
                                     } else {
                                         ErrorInfoViewModel.this.dismissDialog();

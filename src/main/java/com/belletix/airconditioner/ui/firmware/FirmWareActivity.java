@@ -113,7 +113,7 @@ public class FirmWareActivity extends BaseActivity<ActivityFirmWareBinding, Firm
         // 是否升级事件
         viewModel.uiEvents.confirmUpgradeEvent.observe(this, s ->
                 me.goldze.mvvmhabit.utils.MaterialDialogUtils.showBasicDialog(this, "是否升级蓝牙版本")
-                        .onPositive((dialog1, action) -> viewModel.fetchDownloadUrl())
+                        .onPositive((dialog, action) -> viewModel.fetchDownloadUrl())
                         .show()
         );
 

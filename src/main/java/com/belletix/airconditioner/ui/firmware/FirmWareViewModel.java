@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
+import com.inuker.bluetooth.library.Constants;
 import com.inuker.bluetooth.library.connect.response.BleReadResponse;
 
 import app.data.UserRepository;
@@ -118,11 +119,11 @@ public class FirmWareViewModel extends ToolbarViewModel<UserRepository> {
                 .doOnSubscribe(disposable -> FirmWareViewModel.this.showDialog("正在请求..."))
                 .subscribe(new DisposableObserver<BaseResponse<String>>() {
                     @Override
-                    public void onNext(BaseResponse<String> uploadResp) {
-                        if (uploadResp.getCode() == 1) {
-                            uiEvents.downloadUrlEvent.setValue(AppConstants.BASE_URL + uploadResp.getData());
+                    public void onNext(BaseResponse<String> response) {
+                        if (response.getCode() == 1) {
+                            uiEvents.downloadUrlEvent.setValue(AppConstants.BASE_URL + response.getData());
                         } else {
-                            ToastUtils.showShort(uploadResp.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
 
@@ -163,9 +164,9 @@ public class FirmWareViewModel extends ToolbarViewModel<UserRepository> {
         // 读取厂商信息特征值
         SpeechClientHolder.getSpeechClient().read(address, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008895-1212-efde-1523-785feabcd123"), new BleReadResponse() {
             @Override
-            public void onResponse(int i, byte[] bytes) {
-                if (i == 0) {
-                    ManufactureCharacter character = new ManufactureCharacter(bytes);
+            public void onResponse(int code, byte[] data) {
+                if (code == Constants.REQUEST_SUCCESS) {
+                    ManufactureCharacter character = new ManufactureCharacter(data);
                     me.goldze.mvvmhabit.utils.KLog.i(character);
 
                     firmwareVersion.set(FormatUtils.hexToDecimalString(character.getBle_ver()));

@@ -27,7 +27,7 @@ public class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBinding, Fo
     public void initViewObservable() {
         super.initViewObservable();
         ActivityHelper.setStatusBar(this, getResources().getColor(R.color.colorBuleLight));
-        viewModel.events.dialogEvent.observe(this, new Observer<Boolean>() {
+        viewModel.events.countDownEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 binding.sendCodeButton.startCountDown();

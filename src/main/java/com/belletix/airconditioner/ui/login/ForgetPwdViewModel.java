@@ -48,7 +48,7 @@ public class ForgetPwdViewModel extends ToolbarViewModel<UserRepository> {
                 ToastUtils.showShort("请输入有效的手机号");
                 return;
             }
-            events.dialogEvent.call();
+            events.countDownEvent.call();
             sendCode();
         }
     });
@@ -179,6 +179,6 @@ public class ForgetPwdViewModel extends ToolbarViewModel<UserRepository> {
     }
 
     public class UiEvents {
-        public SingleLiveEvent<Boolean> dialogEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<Boolean> countDownEvent = new SingleLiveEvent<>();
     }
 }

@@ -2,6 +2,7 @@ package com.belletix.airconditioner.ui.login;
 
 import android.app.Application;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableBoolean;
@@ -50,14 +51,14 @@ public class LoginViewModel extends BaseViewModel<UserRepository> {
     public BindingCommand loginTabCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            updateUi("登录账号", "登录", "请输入密码", 8, 0);
+            updateUi("登录账号", "登录", "请输入密码", View.GONE, View.VISIBLE);
             uiEvents.loginTabEvent.setValue(true);
         }
     });
     public BindingCommand registerTabCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            updateUi("注册新用户", "注册", "请再次输入密码", 0, 8);
+            updateUi("注册新用户", "注册", "请再次输入密码", View.VISIBLE, View.GONE);
             uiEvents.registerTabEvent.setValue(true);
         }
     });
@@ -99,7 +100,7 @@ public class LoginViewModel extends BaseViewModel<UserRepository> {
         new ObservableField<>("我已阅读并同意《隐私协议》");
         userInfoStore = new SpStore(application, "sp_user_info");
         uiEvents.loginTabEvent.setValue(true);
-        updateUi("登录账号", "登录", "请输入密码", 8, 0);
+        updateUi("登录账号", "登录", "请输入密码", View.GONE, View.VISIBLE);
         phone.set(repository.getUserName());
         confirmPassword.set(repository.getPassword());
     }
@@ -202,7 +203,7 @@ public class LoginViewModel extends BaseViewModel<UserRepository> {
                         if (response.getCode() == 1) {
                             ToastUtils.showShort("注册成功");
                             uiEvents.loginTabEvent.setValue(true);
-                            updateUi("登录账号", "登录", "请输入密码", 8, 0);
+                            updateUi("登录账号", "登录", "请输入密码", View.GONE, View.VISIBLE);
                         } else if (response.getCode() == 0) {
                             ToastUtils.showShort(response.getMsg());
                         }
@@ -269,15 +270,15 @@ public class LoginViewModel extends BaseViewModel<UserRepository> {
                 });
     }
 
-    private void updateUi(String titleValue, String buttonValue, String passwordHintValue, int loginVisibility, int registerVisibility) {
+    private void updateUi(String titleValue, String buttonValue, String passwordHintValue, int registerFieldsVisibility, int loginFieldsVisibility) {
         title.set(titleValue);
         buttonText.set(buttonValue);
         passwordHint.set(passwordHintValue);
-        phoneVisibility.set(loginVisibility);
-        codeVisibility.set(loginVisibility);
-        passwordVisibility.set(loginVisibility);
-        confirmVisibility.set(registerVisibility);
-        agreementVisibility.set(registerVisibility);
+        phoneVisibility.set(registerFieldsVisibility);
+        codeVisibility.set(registerFieldsVisibility);
+        passwordVisibility.set(registerFieldsVisibility);
+        confirmVisibility.set(loginFieldsVisibility);
+        agreementVisibility.set(loginFieldsVisibility);
     }
 
     public class UiEvents {

@@ -40,7 +40,7 @@ public class ManageActivity extends BaseActivity<ActivityManageBinding, ManageVi
     @Override
     public void initData() {
         super.initData();
-        viewModel.openSystemInfo();
+        viewModel.initToolbar();
         viewModel.readParameters();
         binding.setAdapter(new ManageRecyclerViewAdapter());
     }
@@ -52,18 +52,18 @@ public class ManageActivity extends BaseActivity<ActivityManageBinding, ManageVi
 
         viewModel.selectedItemEvent.observe(this, new Observer<ParameterItemViewModel>() {
             @Override
-            public void onChanged(ParameterItemViewModel viewModel) {
-                showDialog(viewModel);
+            public void onChanged(ParameterItemViewModel item) {
+                showDialog(item);
             }
         });
     }
 
     /**
-     * Here viewModel is the tapped item, not the activity's ManageViewModel.
+     * Here item is the tapped row, not the activity's ManageViewModel.
      */
-    private void showDialog(ParameterItemViewModel viewModel) {
+    private void showDialog(ParameterItemViewModel item) {
 
-        final ParameterEntity entity = viewModel.parameter.get();
+        final ParameterEntity entity = item.parameter.get();
 
         CommonDialog.Builder builder = new CommonDialog.Builder(this);
         builder.setStyle(R.style.Dialog);
@@ -191,8 +191,8 @@ public class ManageActivity extends BaseActivity<ActivityManageBinding, ManageVi
         // this point.
         titleTv = editDialog.findViewById(R.id.dialog_manage_title);
         editText = editDialog.findViewById(R.id.dialog_manage_et);
-        titleTv.setText(viewModel.parameter.get().getName());
-        editText.setText(viewModel.parameter.get().getValue());
+        titleTv.setText(item.parameter.get().getName());
+        editText.setText(item.parameter.get().getValue());
         // Put the cursor at the end of the prefilled value.
         editText.setSelection(editText.getText().toString().length());
     }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
+import com.inuker.bluetooth.library.Constants;
 import com.inuker.bluetooth.library.connect.response.BleReadResponse;
 import com.inuker.bluetooth.library.connect.response.BleWriteResponse;
 import com.inuker.bluetooth.library.utils.ByteUtils;
@@ -50,7 +51,7 @@ public class ManageViewModel extends ToolbarViewModel<UserRepository> {
         super(application, api);
     }
 
-    public void openSystemInfo() {
+    public void initToolbar() {
         setTitle("系统信息");
     }
 
@@ -69,8 +70,8 @@ public class ManageViewModel extends ToolbarViewModel<UserRepository> {
             // Items exist only after readParameters has assigned parameterCharacter, so the
             // setters below change the record last read from the device. Fields not listed here
             // keep their read values.
-            for (ParameterItemViewModel model : items) {
-                ParameterEntity entity = model.parameter.get();
+            for (ParameterItemViewModel item : items) {
+                ParameterEntity entity = item.parameter.get();
 
                 // Each case label must match the text fillItems puts on the item exactly. A
                 // renamed label falls to default, and that field is then written back with the
@@ -212,8 +213,8 @@ public class ManageViewModel extends ToolbarViewModel<UserRepository> {
             SpeechClientHolder.getSpeechClient().read(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
                     UUID.fromString("00008896-1212-efde-1523-785feabcd123"), new BleReadResponse() {
                 @Override
-                public void onResponse(int i, byte[] bytes) {
-                    if (i == 0) {
+                public void onResponse(int code, byte[] bytes) {
+                    if (code == Constants.REQUEST_SUCCESS) {
                         KLog.e(ByteUtils.byteToString(bytes));
                         parameterCharacter = new ParameterCharacter(bytes);
                         KLog.e(parameterCharacter.toString());
@@ -254,11 +255,11 @@ public class ManageViewModel extends ToolbarViewModel<UserRepository> {
             SpeechClientHolder.getSpeechClient().write(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
                     UUID.fromString("00008896-1212-efde-1523-785feabcd123"), parameter, new BleWriteResponse() {
                 @Override
-                public void onResponse(int i) {
-                    // Status 0 is success. Only then is the characteristic read back, which
+                public void onResponse(int code) {
+                    // Only after REQUEST_SUCCESS is the characteristic read back, which
                     // refreshes parameterCharacter and the list. On failure the screen keeps the
                     // edited values.
-                    if (i == 0) {
+                    if (code == Constants.REQUEST_SUCCESS) {
                         readParameters();
                     }
                 }
@@ -309,8 +310,8 @@ public class ManageViewModel extends ToolbarViewModel<UserRepository> {
         list.add(new ParameterEntity("锁相环积分时间(MS)", c.getPll_ti() / 10000f + ""));
 
         for (ParameterEntity entity : list) {
-            ParameterItemViewModel model = new ParameterItemViewModel(this, entity);
-            items.add(model);
+            ParameterItemViewModel item = new ParameterItemViewModel(this, entity);
+            items.add(item);
         }
     }
 }

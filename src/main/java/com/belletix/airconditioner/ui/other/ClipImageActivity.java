@@ -70,16 +70,16 @@ public class ClipImageActivity extends BaseActivity<ActivityClipImageBinding, Cl
         }
         // The millisecond timestamp gives each crop its own name, so repeated crops don't
         // overwrite each other.
-        Uri mSaveUri = Uri.fromFile(new File(getCacheDir(), "cropped_" + System.currentTimeMillis() + ".jpg"));
-        if (mSaveUri != null) {
+        Uri saveUri = Uri.fromFile(new File(getCacheDir(), "cropped_" + System.currentTimeMillis() + ".jpg"));
+        if (saveUri != null) {
             OutputStream outputStream = null;
             try {
-                outputStream = getContentResolver().openOutputStream(mSaveUri);
+                outputStream = getContentResolver().openOutputStream(saveUri);
                 if (outputStream == null || !zoomedCropBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) {
                     return;
                 }
             } catch (IOException ex) {
-                Log.e("android", "Cannot open file: " + mSaveUri, ex);
+                Log.e("android", "Cannot open file: " + saveUri, ex);
                 return;
             } finally {
                 try {
@@ -91,7 +91,7 @@ public class ClipImageActivity extends BaseActivity<ActivityClipImageBinding, Cl
                 }
             }
             Intent intent = new Intent();
-            intent.setData(mSaveUri);
+            intent.setData(saveUri);
             setResult(RESULT_OK, intent);
             finish();
         }

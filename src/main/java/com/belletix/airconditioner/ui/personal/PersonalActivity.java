@@ -154,8 +154,8 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
         // granted. Otherwise it is opened from onRequestPermissionsResult after the grant.
         builder.setItems(items, new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                switch (i) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                switch (position) {
                     case 0:
                         if (PermissionUtils.requestCameraPermissions(PersonalActivity.this, CAMERA_PERMISSION_REQUEST_CODE)) {
                             gotoCamera();
@@ -202,7 +202,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
                 System.currentTimeMillis() + ".jpg");
         //跳转到调用系统相机
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (android.os.Build.VERSION.SDK_INT >= 24) {   //如果在Android7.0以上,使用FileProvider获取Uri
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {   //如果在Android7.0以上,使用FileProvider获取Uri
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(PersonalActivity.this, "com.belletix.airconditioner.fileprovider", tempFile));
         } else {

@@ -25,7 +25,7 @@ import no.nordicsemi.android.dfu.DfuProgressListener;
 import no.nordicsemi.android.dfu.DfuServiceListenerHelper;
 
 public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchViewModel> {
-    public CommonDialog searchialog;
+    public CommonDialog searchDialog;
     public ProgressDialog progressUpdateDialog;
 
     private void showSearchDialog() {
@@ -36,24 +36,24 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         builder.setClickListener(R.id.dialog_search_confirm, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searchialog.dismiss();
+                searchDialog.dismiss();
             }
         });
         builder.setClickListener(R.id.dialog_search_again, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searchialog.dismiss();
+                searchDialog.dismiss();
                 viewModel.startScan();
             }
         });
         builder.setClickListener(R.id.dialog_search_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searchialog.dismiss();
+                searchDialog.dismiss();
             }
         });
-        searchialog = builder.build();
-        searchialog.show();
+        searchDialog = builder.build();
+        searchDialog.show();
     }
 
     private void showUpdateProgress() {
@@ -83,7 +83,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
             }
         });
         viewModel.uiEvents.upgradeConfirmEvent.observe(this, value -> MaterialDialogUtils.showBasicDialog(this, "是否升级蓝牙版本")
-                .onPositive((dialog1, which) -> {
+                .onPositive((dialog, which) -> {
                     viewModel.requestFirmwareUrl();
                 }).show());
         viewModel.uiEvents.downloadEvent.observe(this, url -> {

@@ -157,10 +157,10 @@ public class SearchViewModel extends ToolbarViewModel<UserRepository> {
         stopSearch();
     }
 
-    public void downloadFirmware(String file, final ProgressDialog dialog) {
+    public void downloadFirmware(String url, final ProgressDialog dialog) {
         String dir = getApplication().getCacheDir().getPath();
         String name = System.currentTimeMillis() + ".zip";
-        model.downloadFile(file, new me.goldze.mvvmhabit.http.download.ProgressCallBack<ResponseBody>(dir, name) {
+        model.downloadFile(url, new me.goldze.mvvmhabit.http.download.ProgressCallBack<ResponseBody>(dir, name) {
             @Override
             public void onCompleted() {
                 dialog.dismiss();

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.util.ActivityHelper;
 import app.util.SpeechClientHolder;
 
+import com.inuker.bluetooth.library.Constants;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.belletix.airconditioner.R;
@@ -65,15 +66,15 @@ public class SelectDevActivity extends BaseActivity<ActivitySelectDevBinding, Se
             String address = device.getAddress();
             SpeechClientHolder.getSpeechClient().refreshCache(address);
             int bluetoothState = SpeechClientHolder.getSpeechClient().getConnectStatus(address);
-            String name = device.getName();
+            String message = device.getName();
             KLog.d(bluetoothState);
             // 0: 未连接，2: 已连接
-            if (bluetoothState == 0) {
-                name = "是否要连接设备" + name;
-            } else if (bluetoothState == 2) {
-                name = "是否要断开设备" + name;
+            if (bluetoothState == Constants.STATUS_DEVICE_DISCONNECTED) {
+                message = "是否要连接设备" + message;
+            } else if (bluetoothState == Constants.STATUS_DEVICE_CONNECTED) {
+                message = "是否要断开设备" + message;
             }
-            MaterialDialogUtils.showBasicDialog(this, name)
+            MaterialDialogUtils.showBasicDialog(this, message)
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {

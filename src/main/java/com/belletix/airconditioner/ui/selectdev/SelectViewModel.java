@@ -16,6 +16,7 @@ import app.util.SpeechClientHolder;
 
 import io.reactivex.observers.DisposableObserver;
 
+import com.inuker.bluetooth.library.Constants;
 import com.inuker.bluetooth.library.connect.options.BleConnectOptions;
 import com.inuker.bluetooth.library.model.BleGattProfile;
 import com.belletix.airconditioner.R;
@@ -82,7 +83,7 @@ public class SelectViewModel extends ToolbarViewModel<UserRepository> {
         KLog.d(bluetoothState);
 
             // 0: 未连接，2: 已连接
-            if (bluetoothState == 0) {
+            if (bluetoothState == Constants.STATUS_DEVICE_DISCONNECTED) {
                 // 断开的连接
                 if (!mac.equals(model.getMac())) {
                     disconnect(model.getMac());
@@ -90,7 +91,7 @@ public class SelectViewModel extends ToolbarViewModel<UserRepository> {
                 connectDevice(itemViewModel);
 
 
-            } else if (bluetoothState == 2) {
+            } else if (bluetoothState == Constants.STATUS_DEVICE_CONNECTED) {
                 // 已经连接，断开蓝牙
                 disconnect(mac);
                 itemViewModel.color.set(itemViewModel.titleColor);
@@ -120,7 +121,7 @@ public class SelectViewModel extends ToolbarViewModel<UserRepository> {
 
                 KLog.i(" code= " +  code);
                 SelectViewModel.this.dismissDialog();
-                if (code == 0) {
+                if (code == Constants.REQUEST_SUCCESS) {
                     ToastUtils.showShort("连接蓝牙成功");
                     itemViewModel.color.set(itemViewModel.alertColor);
                     // 蓝牙连接成功 判断设备名称是DFU，否则保存Mac以及跳转
@@ -137,11 +138,11 @@ public class SelectViewModel extends ToolbarViewModel<UserRepository> {
                         SelectViewModel.this.startActivity(MainActivity.class);
                     }
 
-                } else if (code == -1) {
+                } else if (code == Constants.REQUEST_FAILED) {
 
                     ToastUtils.showShort("连接蓝牙失败");
 
-                } else if (code == -7) {
+                } else if (code == Constants.REQUEST_TIMEDOUT) {
 
                     ToastUtils.showShort("连接蓝牙超时");
                 }

@@ -20,10 +20,10 @@ public class VoiceAideViewModel extends ToolbarViewModel<UserRepository> {
     }
 
     public void loadSwitches() {
-        boolean b1 = SPUtils.getInstance().getBoolean("is_open_voice_wake");
-        boolean b2 = SPUtils.getInstance().getBoolean("is_open_voice_speek");
-        voiceWakeEnabled.set(b1);
-        voiceSpeakEnabled.set(b2);
+        boolean voiceWake = SPUtils.getInstance().getBoolean("is_open_voice_wake");
+        boolean voiceSpeak = SPUtils.getInstance().getBoolean("is_open_voice_speek");
+        voiceWakeEnabled.set(voiceWake);
+        voiceSpeakEnabled.set(voiceSpeak);
     }
 
     public void initToolbar() {

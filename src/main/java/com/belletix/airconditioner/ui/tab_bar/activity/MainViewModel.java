@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.inuker.bluetooth.library.Constants;
 import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
 
 import com.inuker.bluetooth.library.connect.options.BleConnectOptions;
@@ -43,9 +44,9 @@ public class MainViewModel extends BaseViewModel<UserRepository> {
             me.goldze.mvvmhabit.utils.KLog.w(String.format("DeviceDetailActivity onConnectStatusChanged %d in %s",
                     status, Thread.currentThread().getName()));
             // 16 为已连接状态
-            isConnected = status == 16;
-            // Any status other than 16 triggers another connect attempt at once, provided a MAC is
-            // known.
+            isConnected = status == Constants.STATUS_CONNECTED;
+            // Any status other than STATUS_CONNECTED triggers another connect attempt at once,
+            // provided a MAC is known.
             reconnectIfNeeded();
             // The raw status is rebroadcast so other screens can follow the connection.
             me.goldze.mvvmhabit.bus.Messenger.getDefault().send(status, "MESSAGE_MAINEVIEWMODEL_CONNECT_STATUS");
@@ -67,8 +68,8 @@ public class MainViewModel extends BaseViewModel<UserRepository> {
             @Override
             public void onResponse(int code, BleGattProfile profile) {
                 me.goldze.mvvmhabit.utils.KLog.w(String.format("profile:\n%s", profile));
-                // Only code 0 enables notifications. Other codes are just logged.
-                if (code == 0) {
+                // Only REQUEST_SUCCESS enables notifications. Other codes are just logged.
+                if (code == Constants.REQUEST_SUCCESS) {
                     ToastUtils.showShort("连接蓝牙成功");
                     enableStatusNotify();
                 }

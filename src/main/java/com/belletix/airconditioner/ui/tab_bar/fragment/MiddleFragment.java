@@ -234,19 +234,19 @@ public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleVi
         viewModel.events.runMode.observe(this, aByte -> {
             if (aByte == 0x00) {
                 if (binding.fanSeekBar.getMin() != 16f) {
-                    SeekBarConfigBuilder consumer = binding.fanSeekBar.getConfigBuilder();
-                    consumer.min(16f);
-                    consumer.max(32f);
-                    consumer.sectionCount(16);
-                    consumer.build();
+                    SeekBarConfigBuilder builder = binding.fanSeekBar.getConfigBuilder();
+                    builder.min(16f);
+                    builder.max(32f);
+                    builder.sectionCount(16);
+                    builder.build();
                 }
             } else {
                 if (binding.fanSeekBar.getMin() != 4f) {
-                    SeekBarConfigBuilder consumer = binding.fanSeekBar.getConfigBuilder();
-                    consumer.min(4f);
-                    consumer.max(22f);
-                    consumer.sectionCount(18);
-                    consumer.build();
+                    SeekBarConfigBuilder builder = binding.fanSeekBar.getConfigBuilder();
+                    builder.min(4f);
+                    builder.max(22f);
+                    builder.sectionCount(18);
+                    builder.build();
                 }
             }
             // Exactly one mode button is selected for values 0 to 4. Any other value still

@@ -16,6 +16,7 @@ import app.util.FormatUtils;
 import app.util.PacketBuffer;
 import app.util.SpeechClientHolder;
 
+import com.inuker.bluetooth.library.Constants;
 import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
 import com.inuker.bluetooth.library.connect.response.BleReadResponse;
 import com.inuker.bluetooth.library.connect.response.BleWriteResponse;
@@ -46,7 +47,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
     public boolean powerSyncPending = false;
     public boolean defaultConfPending = false;
     public boolean acPowerOn = false;
-    public boolean readPending = false;
+    public boolean fanSpeedPending = false;
 
     public ObservableField<String> deviceName = new ObservableField<>("未连接设备");
     public ObservableField<String> tempText = new ObservableField<>("");
@@ -145,13 +146,13 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
     public BindingCommand expandCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            // 0 is View.VISIBLE and 8 is View.GONE. Any other value, such as View.INVISIBLE,
-            // leaves all three panels as they are.
-            if (panelVisibility.get() == 0) {
+            // Any value other than View.VISIBLE or View.GONE, such as View.INVISIBLE, leaves all
+            // three panels as they are.
+            if (panelVisibility.get() == View.VISIBLE) {
                 panelVisibility.set(View.GONE);
                 sideVisibility.set(View.GONE);
                 bottomVisibility.set(View.GONE);
-            } else if (panelVisibility.get() == 8) {
+            } else if (panelVisibility.get() == View.GONE) {
                 panelVisibility.set(View.VISIBLE);
                 sideVisibility.set(View.VISIBLE);
                 bottomVisibility.set(View.VISIBLE);
@@ -275,11 +276,11 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
         me.goldze.mvvmhabit.bus.Messenger.getDefault().register(this, "MESSAGE_MAINEVIEWMODEL_STATUS_CHARACTER", StatusCharacter.class, (status) -> {
             if (status != null) {
 
-                // setFanSpeed sets readPending until its write succeeds. Until then a status
+                // setFanSpeed sets fanSpeedPending until its write succeeds. Until then a status
                 // arriving with the old ratio does not overwrite the value the user just chose. A
                 // failed write leaves it set, so evapRatio stays frozen until a later write
                 // succeeds.
-                if (!readPending) {
+                if (!fanSpeedPending) {
                     events.evapRatio.setValue(status.getEvap_ratio_0p1d() / 10);
                 }
 
@@ -324,8 +325,8 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
         });
 
         me.goldze.mvvmhabit.bus.Messenger.getDefault().register(this, "MESSAGE_MAINEVIEWMODEL_CONNECT_STATUS", Integer.class, (status) -> {
-            // Only 0x10 and 0x20 are acted on; other codes are ignored.
-            if (status == 0x10) {
+            // Only STATUS_CONNECTED and STATUS_DISCONNECTED are acted on; other codes are ignored.
+            if (status == Constants.STATUS_CONNECTED) {
                 // 已连接
                 readConf();
 
@@ -335,7 +336,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
                     showDeviceName(mac);
                 }
 
-            } else if (status == 0x20) {
+            } else if (status == Constants.STATUS_DISCONNECTED) {
                 // 已经断开
                 onDisconnected();
             }
@@ -466,18 +467,18 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
                             // The ratio is held in tenths of a percent. 455 → 45 + 10 = 55 → 550,
                             // a 10-point step with the tenths dropped. Only sleep, standard and
                             // strong modes are stepped; auto and manual stay unchanged.
-                            short orig = (short) (conf.getSleep_evap_ratio_0p1p() / 10 + 10);
-                            conf.setSleep_evap_ratio_0p1p((short) (orig * 10));
+                            short percent = (short) (conf.getSleep_evap_ratio_0p1p() / 10 + 10);
+                            conf.setSleep_evap_ratio_0p1p((short) (percent * 10));
                             break;
                         }
                         case 2: {
-                            short orig = (short) (conf.getStandard_evap_ratio_0p1p() / 10 + 10);
-                            conf.setStandard_evap_ratio_0p1p((short) (orig * 10));
+                            short percent = (short) (conf.getStandard_evap_ratio_0p1p() / 10 + 10);
+                            conf.setStandard_evap_ratio_0p1p((short) (percent * 10));
                             break;
                         }
                         case 3: {
-                            short orig = (short) (conf.getStrong_evap_ratio_0p1p() / 10 + 10);
-                            conf.setStrong_evap_ratio_0p1p((short) (orig * 10));
+                            short percent = (short) (conf.getStrong_evap_ratio_0p1p() / 10 + 10);
+                            conf.setStrong_evap_ratio_0p1p((short) (percent * 10));
                             break;
                         }
                     }
@@ -489,18 +490,18 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
                     byte mode = conf.getRun_mode();
                     switch (mode) {
                         case 1: {
-                            short orig = (short) (conf.getSleep_evap_ratio_0p1p() / 10 - 10);
-                            conf.setSleep_evap_ratio_0p1p((short) (orig * 10));
+                            short percent = (short) (conf.getSleep_evap_ratio_0p1p() / 10 - 10);
+                            conf.setSleep_evap_ratio_0p1p((short) (percent * 10));
                             break;
                         }
                         case 2: {
-                            short orig = (short) (conf.getStandard_evap_ratio_0p1p() / 10 - 10);
-                            conf.setStandard_evap_ratio_0p1p((short) (orig * 10));
+                            short percent = (short) (conf.getStandard_evap_ratio_0p1p() / 10 - 10);
+                            conf.setStandard_evap_ratio_0p1p((short) (percent * 10));
                             break;
                         }
                         case 3: {
-                            short orig = (short) (conf.getStrong_evap_ratio_0p1p() / 10 - 10);
-                            conf.setStrong_evap_ratio_0p1p((short) (orig * 10));
+                            short percent = (short) (conf.getStrong_evap_ratio_0p1p() / 10 - 10);
+                            conf.setStrong_evap_ratio_0p1p((short) (percent * 10));
                             break;
                         }
                     }
@@ -612,7 +613,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
                     UUID.fromString("00008891-1212-efde-1523-785feabcd123"),
                     new BleNotifyResponse() {
                         @Override
-                        public void onNotify(UUID uuid, UUID uuid1, byte[] bytes) {
+                        public void onNotify(UUID service, UUID character, byte[] bytes) {
                             me.goldze.mvvmhabit.utils.KLog.d("notify conf");
                             me.goldze.mvvmhabit.utils.KLog.i(new PacketBuffer(bytes).toHexString());
                             readConf();
@@ -622,7 +623,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
                         }
 
                         @Override
-                        public void onResponse(int i) {
+                        public void onResponse(int code) {
 
                         }
 
@@ -643,8 +644,8 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
                     UUID.fromString("00008891-1212-efde-1523-785feabcd123"),
                     new BleReadResponse() {
                         @Override
-                        public void onResponse(int i, byte[] bytes) {
-                            if (i == 0) {
+                        public void onResponse(int code, byte[] bytes) {
+                            if (code == Constants.REQUEST_SUCCESS) {
                                 me.goldze.mvvmhabit.utils.KLog.i(new PacketBuffer(bytes).toHexString());
                                 conf = new ConfCharacter(bytes);
                                 me.goldze.mvvmhabit.utils.KLog.i("conf read = " + conf.toString());
@@ -720,8 +721,8 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
                     UUID.fromString("00008892-1212-efde-1523-785feabcd123"),
                     new BleReadResponse() {
                         @Override
-                        public void onResponse(int i, byte[] bytes) {
-                            if (i == 0) {
+                        public void onResponse(int code, byte[] bytes) {
+                            if (code == Constants.REQUEST_SUCCESS) {
                                 me.goldze.mvvmhabit.utils.KLog.i(new PacketBuffer(bytes).toHexString());
                                 timingConf = new TimingCharacter(bytes);
                                 me.goldze.mvvmhabit.utils.KLog.i("timing read = " + timingConf.toString());
@@ -742,10 +743,10 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
         if (!TextUtils.isEmpty(mac)) {
             showDeviceName(mac);
             subscribeConfNotify();
-            // A state of 0 from the client is handled as a disconnect. The notify subscription is
-            // requested again on every resume.
+            // STATUS_DEVICE_DISCONNECTED from the client is handled as a disconnect. The notify
+            // subscription is requested again on every resume.
             int state = SpeechClientHolder.getSpeechClient().getConnectStatus(mac);
-            if (state == 0) {
+            if (state == Constants.STATUS_DEVICE_DISCONNECTED) {
                 onDisconnected();
             }
         } else {
@@ -769,12 +770,12 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
                     new BleWriteResponse() {
 
                         @Override
-                        public void onResponse(int i) {
-                            if (i == 0) {
-                                // Clearing readPending here lets status updates drive evapRatio
+                        public void onResponse(int code) {
+                            if (code == Constants.REQUEST_SUCCESS) {
+                                // Clearing fanSpeedPending here lets status updates drive evapRatio
                                 // again. The read-back then replaces conf with what the device
                                 // actually stored.
-                                readPending = false;
+                                fanSpeedPending = false;
                                 // 重新读取Conf
                                 readConf();
 
@@ -799,8 +800,8 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
                 bytes,
                 new BleWriteResponse() {
                     @Override
-                    public void onResponse(int i) {
-                        if (i == 0) {
+                    public void onResponse(int code) {
+                        if (code == Constants.REQUEST_SUCCESS) {
                             readTiming();
                             me.goldze.mvvmhabit.utils.KLog.i("TIMING_CHARACTERISTI 写入成功");
                         } else {
@@ -823,7 +824,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
      * auto mode and 4–22 ℃ in every other mode. Out-of-range or unknown-mode input leaves conf
      * unchanged and msg empty. The value is stored in tenths, e.g. 26 → 260.
      */
-    public final void applyTargetTemp(int value, boolean speck) {
+    public final void applyTargetTemp(int value, boolean speak) {
         String msg = "";
         switch (conf.getRun_mode()) {
             case 0:
@@ -870,7 +871,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
         }
         // After a rejected value, msg is empty, and that empty string is still passed to
         // speakDelayed.
-        if (speck) {
+        if (speak) {
             AppUtils.speakDelayed(msg);
         }
     }
@@ -887,12 +888,12 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
     }
 
     /**
-     * readPending is set before the write so status updates cannot reset the fan view until the
+     * fanSpeedPending is set before the write so status updates cannot reset the fan view until the
      * write succeeds.
      */
     public void setFanSpeed(int value) {
         if (conf != null) {
-            readPending = true;
+            fanSpeedPending = true;
             applyFanSpeed(value);
             writeConf(conf.enCode());
         }

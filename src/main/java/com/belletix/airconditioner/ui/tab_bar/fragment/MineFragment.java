@@ -48,10 +48,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
     @Override public void initViewObservable() {
         super.initViewObservable();
 
-        viewModel.updateEvent.event.observe(this, o -> {
-            // The event payload must be a String, or this cast throws.
-            String url = (String) o;
-
+        viewModel.updateEvent.event.observe(this, url -> {
             MaterialDialogUtils.showBasicDialog(getActivity(), "是否升级到最新版本")
                 .onPositive((dialog, which) -> {
                     // The download starts only after the positive button is pressed.

@@ -109,7 +109,7 @@ public class MineViewModel extends BaseViewModel<UserRepository> {
 
     // 检查当前最新版本号
     public final void checkVersion() {
-        ((UserRepository) model).getAppVersion()
+        model.getAppVersion()
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.schedulersTransformer())
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
