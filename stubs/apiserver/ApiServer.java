@@ -336,11 +336,11 @@ public class ApiServer {
             return fail("请登录后操作");
         }
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        int b = type.indexOf("boundary=");
-        if (!"POST".equals(ex.getRequestMethod()) || b < 0) {
+        int boundaryAt = type.indexOf("boundary=");
+        if (!"POST".equals(ex.getRequestMethod()) || boundaryAt < 0) {
             return fail("没有上传文件");
         }
-        String boundary = type.substring(b + 9).split(";")[0].replace("\"", "").trim();
+        String boundary = type.substring(boundaryAt + 9).split(";")[0].replace("\"", "").trim();
         // ISO-8859-1 maps each byte to one char, so the part's bytes come back unchanged.
         String body = new String(readAll(ex.getRequestBody()), StandardCharsets.ISO_8859_1);
         for (String part : body.split(Pattern.quote("--" + boundary))) {

@@ -1,5 +1,5 @@
 // Stand-in for PagerBottomTabStrip's PageBottomTabLayout (me.majiajie.pagerbottomtabstrip), not served
-// here: the view type of ActivityMainBinding.pagerBottomTab; everything comes from PageNavigationView.
+// here: the bottom tab bar view that activity_main.xml names; everything comes from PageNavigationView.
 package me.majiajie.pagerbottomtabstrip;
 
 import android.content.Context;
