@@ -31,11 +31,11 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
     @NonNull
     public final android.widget.LinearLayout rootLayout;
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView tipText;
     @NonNull
     public final com.belletix.airconditioner.widget.SpreadView spreadView;
     @NonNull
-    public final android.widget.ImageButton backButton;
+    public final android.widget.ImageButton searchButton;
     @NonNull
     public final android.widget.TextView statusText;
 
@@ -52,12 +52,12 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clearing the tag removes the binding marker mapBindings used to find the view.
         this.rootLayout.setTag(null);
-        this.titleText = (android.widget.TextView) bindings[1];
-        this.titleText.setTag(null);
+        this.tipText = (android.widget.TextView) bindings[1];
+        this.tipText.setTag(null);
         this.spreadView = (com.belletix.airconditioner.widget.SpreadView) bindings[2];
         this.spreadView.setTag(null);
-        this.backButton = (android.widget.ImageButton) bindings[3];
-        this.backButton.setTag(null);
+        this.searchButton = (android.widget.ImageButton) bindings[3];
+        this.searchButton.setTag(null);
         this.statusText = (android.widget.TextView) bindings[4];
         this.statusText.setTag(null);
         setRootTag(root);
@@ -256,12 +256,12 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
         if ((dirtyFlags & 0x30L) != 0) {
 
             this.toolbar.setViewModel(viewModelSelf);
-            ViewAdapter.onClickCommand(this.backButton, viewModelSearchCommand, false);
+            ViewAdapter.onClickCommand(this.searchButton, viewModelSearchCommand, false);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
             // A null tipMessage, including when there is no view model, is passed through as is.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTipMessageGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipText, viewModelTipMessageGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

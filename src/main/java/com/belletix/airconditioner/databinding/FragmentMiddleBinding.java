@@ -17,45 +17,45 @@ public abstract class FragmentMiddleBinding extends androidx.databinding.ViewDat
 
     // items for layout binding
     @NonNull
-    public final android.widget.ImageButton backButton;
+    public final android.widget.ImageButton alarmButton;
     @NonNull
-    public final android.widget.TextView modeLabel;
+    public final android.widget.TextView errorLabel;
     @NonNull
-    public final android.widget.TextView valueLabel;
+    public final android.widget.TextView autoModeLabel;
     @NonNull
-    public final android.widget.LinearLayout panelLayout;
+    public final android.widget.LinearLayout batteryLayout;
+    @NonNull
+    public final android.widget.ImageButton coolModeButton;
+    @NonNull
+    public final android.widget.TextView loadDefaultLabel;
+    @NonNull
+    public final android.widget.ImageView fanLeafImage;
+    @NonNull
+    public final com.belletix.airconditioner.widget.SeekArc fanSpeedArc;
+    @NonNull
+    public final android.widget.ImageButton heatModeButton;
+    @NonNull
+    public final android.widget.TextView manualModeLabel;
+    @NonNull
+    public final android.widget.ImageButton moreButton;
+    @NonNull
+    public final android.widget.ImageButton sleepModeButton;
+    @NonNull
+    public final android.widget.ImageButton standardModeButton;
+    @NonNull
+    public final android.widget.ImageButton superModeButton;
     @NonNull
     public final android.widget.ImageButton powerButton;
     @NonNull
-    public final android.widget.TextView statusLabel;
+    public final android.widget.ImageButton searchButton;
     @NonNull
-    public final android.widget.ImageView temperatureArcBackground;
+    public final com.belletix.airconditioner.widget.BubbleSeekBar temperatureSeekBar;
     @NonNull
-    public final com.belletix.airconditioner.widget.SeekArc temperatureArc;
+    public final android.widget.TextView devSettingLabel;
     @NonNull
-    public final android.widget.ImageButton menuButton;
+    public final android.widget.TextView timingLabel;
     @NonNull
-    public final android.widget.TextView timerLabel;
-    @NonNull
-    public final android.widget.ImageButton fanButton;
-    @NonNull
-    public final android.widget.ImageButton swingButton;
-    @NonNull
-    public final android.widget.ImageButton modeButton;
-    @NonNull
-    public final android.widget.ImageButton sleepButton;
-    @NonNull
-    public final android.widget.ImageButton turboButton;
-    @NonNull
-    public final android.widget.ImageButton ecoButton;
-    @NonNull
-    public final com.belletix.airconditioner.widget.BubbleSeekBar fanSeekBar;
-    @NonNull
-    public final android.widget.TextView unitLabel;
-    @NonNull
-    public final android.widget.TextView humidityLabel;
-    @NonNull
-    public final android.widget.TextView temperatureLabel;
+    public final android.widget.TextView deviceNameLabel;
     @NonNull
     public final com.belletix.airconditioner.widget.BatteryView batteryView;
     @NonNull
@@ -67,44 +67,43 @@ public abstract class FragmentMiddleBinding extends androidx.databinding.ViewDat
      * still compile while assigning the wrong view.
      */
     public FragmentMiddleBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageButton backButton, android.widget.ImageButton alarmTopButton
-        , android.widget.TextView modeLabel, android.widget.TextView valueLabel
-        , android.widget.LinearLayout panelLayout, android.widget.ImageButton powerButton
-        , android.widget.TextView statusLabel, android.widget.FrameLayout fanCircleLayout
-        , android.widget.ImageView temperatureArcBackgroundRef, com.belletix.airconditioner.widget.SeekArc temperatureArc
-        , android.widget.ImageButton menuButton, android.widget.LinearLayout controlsContainer
-        , android.widget.TextView timerLabel, android.widget.ImageButton fanButton
-        , android.widget.ImageButton swingButton, android.widget.ImageButton modeButton
-        , android.widget.ImageButton sleepButton, android.widget.ImageButton turboButton
-        , android.widget.ImageButton ecoButton, com.belletix.airconditioner.widget.BubbleSeekBar fanSeekBar
-        , android.widget.TextView unitLabel, android.widget.ImageView snowImage
-        , android.widget.TextView humidityLabel, android.widget.TextView temperatureLabel
+        , android.widget.ImageButton alarmButton, android.widget.ImageButton alarmTopButton
+        , android.widget.TextView errorLabel, android.widget.TextView autoModeLabel
+        , android.widget.LinearLayout batteryLayout, android.widget.ImageButton coolModeButton
+        , android.widget.TextView loadDefaultLabel, android.widget.FrameLayout fanCircleLayout
+        , android.widget.ImageView fanLeafImage, com.belletix.airconditioner.widget.SeekArc fanSpeedArc
+        , android.widget.ImageButton heatModeButton, android.widget.LinearLayout controlsContainer
+        , android.widget.TextView manualModeLabel, android.widget.ImageButton moreButton
+        , android.widget.ImageButton sleepModeButton, android.widget.ImageButton standardModeButton
+        , android.widget.ImageButton superModeButton, android.widget.ImageButton powerButton
+        , android.widget.ImageButton searchButton, com.belletix.airconditioner.widget.BubbleSeekBar temperatureSeekBar
+        , android.widget.TextView devSettingLabel, android.widget.ImageView snowImage
+        , android.widget.TextView timingLabel, android.widget.TextView deviceNameLabel
         , com.belletix.airconditioner.widget.BatteryView batteryView, android.widget.ScrollView scrollContainer) {
         // Every field is final and assigned only here.
         super(_bindingComponent, _root, _localFieldCount);
-        this.backButton = backButton;
-        this.modeLabel = modeLabel;
-        this.valueLabel = valueLabel;
-        this.panelLayout = panelLayout;
+        this.alarmButton = alarmButton;
+        this.errorLabel = errorLabel;
+        this.autoModeLabel = autoModeLabel;
+        this.batteryLayout = batteryLayout;
+        this.coolModeButton = coolModeButton;
+        this.loadDefaultLabel = loadDefaultLabel;
+        // Another ImageView parameter, snowImage, has the same type, so passing the wrong one
+        // compiles without error.
+        this.fanLeafImage = fanLeafImage;
+        this.fanSpeedArc = fanSpeedArc;
+        this.heatModeButton = heatModeButton;
+        this.manualModeLabel = manualModeLabel;
+        this.moreButton = moreButton;
+        this.sleepModeButton = sleepModeButton;
+        this.standardModeButton = standardModeButton;
+        this.superModeButton = superModeButton;
         this.powerButton = powerButton;
-        this.statusLabel = statusLabel;
-        // The field name differs from its parameter: temperatureArcBackground takes
-        // temperatureArcBackgroundRef. Another ImageView parameter has the same type, so passing
-        // the wrong one compiles without error.
-        this.temperatureArcBackground = temperatureArcBackgroundRef;
-        this.temperatureArc = temperatureArc;
-        this.menuButton = menuButton;
-        this.timerLabel = timerLabel;
-        this.fanButton = fanButton;
-        this.swingButton = swingButton;
-        this.modeButton = modeButton;
-        this.sleepButton = sleepButton;
-        this.turboButton = turboButton;
-        this.ecoButton = ecoButton;
-        this.fanSeekBar = fanSeekBar;
-        this.unitLabel = unitLabel;
-        this.humidityLabel = humidityLabel;
-        this.temperatureLabel = temperatureLabel;
+        this.searchButton = searchButton;
+        this.temperatureSeekBar = temperatureSeekBar;
+        this.devSettingLabel = devSettingLabel;
+        this.timingLabel = timingLabel;
+        this.deviceNameLabel = deviceNameLabel;
         this.batteryView = batteryView;
         this.scrollContainer = scrollContainer;
     }

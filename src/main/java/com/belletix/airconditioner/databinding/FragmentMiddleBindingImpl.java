@@ -43,15 +43,15 @@ public class FragmentMiddleBindingImpl extends FragmentMiddleBinding  {
     }
     // views
     @NonNull
-    public final android.widget.TextView valueTextView;
+    public final android.widget.TextView tempTextView;
     @NonNull
-    public final android.widget.TextView captionTextView;
+    public final android.widget.TextView socTextView;
     // Inverse Binding Event Handlers
     public InverseBindingListener timingTextInverseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // writes the edited text back into viewModel.timingText
-            String text = TextViewBindingAdapter.getTextString(humidityLabel);
+            String text = TextViewBindingAdapter.getTextString(timingLabel);
             // viewModel is read when the edit happens, so the listener follows any view model set
             // later. With no view model or no timingText, the edit is dropped.
             MiddleViewModel viewModel = FragmentMiddleBindingImpl.this.viewModel;
@@ -67,7 +67,7 @@ public class FragmentMiddleBindingImpl extends FragmentMiddleBinding  {
         @Override
         public void onChange() {
             // writes the edited text back into viewModel.deviceName
-            String text = TextViewBindingAdapter.getTextString(temperatureLabel);
+            String text = TextViewBindingAdapter.getTextString(deviceNameLabel);
             MiddleViewModel viewModel = FragmentMiddleBindingImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelDeviceName = viewModel.deviceName;
@@ -77,12 +77,12 @@ public class FragmentMiddleBindingImpl extends FragmentMiddleBinding  {
             }
         }
     };
-    public InverseBindingListener valueInverseListener = new InverseBindingListener() {
+    public InverseBindingListener tempTextInverseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // writes the edited text back into viewModel.tempText
             String text = TextViewBindingAdapter.getTextString(getValueTextView(FragmentMiddleBindingImpl.this));
-            // Writes to tempText, the same field executeBindings pushes into valueTextView.
+            // Writes to tempText, the same field executeBindings pushes into tempTextView.
             // Setting it flags bit 3 for the next pass.
             MiddleViewModel viewModel = FragmentMiddleBindingImpl.this.viewModel;
             if (viewModel != null) {
@@ -130,25 +130,25 @@ public class FragmentMiddleBindingImpl extends FragmentMiddleBinding  {
             , (android.widget.ScrollView) bindings[0]
             );
         // Clearing the tags removes the markers mapBindings used to locate slots 0 to 17.
-        this.modeLabel.setTag(null);
-        this.valueLabel.setTag(null);
+        this.errorLabel.setTag(null);
+        this.autoModeLabel.setTag(null);
+        this.coolModeButton.setTag(null);
+        this.loadDefaultLabel.setTag(null);
+        this.heatModeButton.setTag(null);
+        this.manualModeLabel.setTag(null);
+        this.moreButton.setTag(null);
+        this.sleepModeButton.setTag(null);
+        this.standardModeButton.setTag(null);
+        this.superModeButton.setTag(null);
         this.powerButton.setTag(null);
-        this.statusLabel.setTag(null);
-        this.menuButton.setTag(null);
-        this.timerLabel.setTag(null);
-        this.fanButton.setTag(null);
-        this.swingButton.setTag(null);
-        this.modeButton.setTag(null);
-        this.sleepButton.setTag(null);
-        this.turboButton.setTag(null);
-        this.ecoButton.setTag(null);
-        this.unitLabel.setTag(null);
-        this.humidityLabel.setTag(null);
-        this.temperatureLabel.setTag(null);
-        this.valueTextView = (android.widget.TextView) bindings[4];
-        this.valueTextView.setTag(null);
-        this.captionTextView = (android.widget.TextView) bindings[6];
-        this.captionTextView.setTag(null);
+        this.searchButton.setTag(null);
+        this.devSettingLabel.setTag(null);
+        this.timingLabel.setTag(null);
+        this.deviceNameLabel.setTag(null);
+        this.tempTextView = (android.widget.TextView) bindings[4];
+        this.tempTextView.setTag(null);
+        this.socTextView = (android.widget.TextView) bindings[6];
+        this.socTextView.setTag(null);
         this.scrollContainer.setTag(null);
         setRootTag(root);
         // Replaces the all-ones initial value with bit 10 alone. Every mask in executeBindings
@@ -380,7 +380,7 @@ public class FragmentMiddleBindingImpl extends FragmentMiddleBinding  {
 
             // Each read block runs on its own field bit or on 0x600, which is a replaced view
             // model or a full invalidation. Example: a socText change sets 0x80 alone, so only the
-            // 0x680 blocks run and only captionTextView is updated.
+            // 0x680 blocks run and only socTextView is updated.
             if ((dirtyFlags & 0x601L) != 0) {
                     // read viewModel != null ? viewModel.sideVisibility : null
                     viewModelSideVisibility = viewModel != null ? viewModel.sideVisibility : null;
@@ -390,7 +390,7 @@ public class FragmentMiddleBindingImpl extends FragmentMiddleBinding  {
 
 
                     // With no view model or no field the value stays 0, which is View.VISIBLE, so
-                    // modeButton is shown.
+                    // standardModeButton is shown.
                     if (viewModelSideVisibility != null) {
                         // read viewModel.sideVisibility.get()
                         viewModelSideVisibilityGet = viewModelSideVisibility.get();
@@ -520,80 +520,80 @@ public class FragmentMiddleBindingImpl extends FragmentMiddleBinding  {
         // batch finished
         if ((dirtyFlags & 0x640L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.modeLabel, viewModelStatusTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorLabel, viewModelStatusTextGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
-            // modeLabel takes text from statusText and visibility from errorVisibility, each under
+            // errorLabel takes text from statusText and visibility from errorVisibility, each under
             // its own mask.
-            this.modeLabel.setVisibility(viewModelErrorVisibilityGet);
+            this.errorLabel.setVisibility(viewModelErrorVisibilityGet);
         }
         if ((dirtyFlags & 0x600L) != 0) {
 
             // Each command is handed to ViewAdapter.onClickCommand with its view. When there is no view model, a null
             // command is passed.
-            ViewAdapter.onClickCommand(this.valueLabel, viewModelAutoModeCommand, false);
-            ViewAdapter.onClickCommand(this.powerButton, viewModelCoolModeCommand, false);
-            ViewAdapter.onClickCommand(this.statusLabel, viewModelLoadDefaultCommand, false);
-            ViewAdapter.onClickCommand(this.menuButton, viewModelHeatModeCommand, false);
-            ViewAdapter.onClickCommand(this.timerLabel, viewModelManualModeCommand, false);
-            // fanButton is the only view given true as the third argument.
-            ViewAdapter.onClickCommand(this.fanButton, viewModelExpandCommand, androidx.databinding.ViewDataBinding.safeUnbox(true));
-            ViewAdapter.onClickCommand(this.swingButton, viewModelSleepModeCommand, false);
-            ViewAdapter.onClickCommand(this.modeButton, viewModelStandardModeCommand, false);
-            ViewAdapter.onClickCommand(this.sleepButton, viewModelSuperModeCommand, false);
-            ViewAdapter.onClickCommand(this.turboButton, viewModelPowerToggleCommand, false);
-            ViewAdapter.onClickCommand(this.ecoButton, viewModelSearchCommand, false);
-            ViewAdapter.onClickCommand(this.unitLabel, viewModelDevSettingCommand, false);
-            ViewAdapter.onClickCommand(this.humidityLabel, viewModelResetCommand, false);
-            ViewAdapter.onClickCommand(this.temperatureLabel, viewModelPowerCommand, false);
+            ViewAdapter.onClickCommand(this.autoModeLabel, viewModelAutoModeCommand, false);
+            ViewAdapter.onClickCommand(this.coolModeButton, viewModelCoolModeCommand, false);
+            ViewAdapter.onClickCommand(this.loadDefaultLabel, viewModelLoadDefaultCommand, false);
+            ViewAdapter.onClickCommand(this.heatModeButton, viewModelHeatModeCommand, false);
+            ViewAdapter.onClickCommand(this.manualModeLabel, viewModelManualModeCommand, false);
+            // moreButton is the only view given true as the third argument.
+            ViewAdapter.onClickCommand(this.moreButton, viewModelExpandCommand, androidx.databinding.ViewDataBinding.safeUnbox(true));
+            ViewAdapter.onClickCommand(this.sleepModeButton, viewModelSleepModeCommand, false);
+            ViewAdapter.onClickCommand(this.standardModeButton, viewModelStandardModeCommand, false);
+            ViewAdapter.onClickCommand(this.superModeButton, viewModelSuperModeCommand, false);
+            ViewAdapter.onClickCommand(this.powerButton, viewModelPowerToggleCommand, false);
+            ViewAdapter.onClickCommand(this.searchButton, viewModelSearchCommand, false);
+            ViewAdapter.onClickCommand(this.devSettingLabel, viewModelDevSettingCommand, false);
+            ViewAdapter.onClickCommand(this.timingLabel, viewModelResetCommand, false);
+            ViewAdapter.onClickCommand(this.deviceNameLabel, viewModelPowerCommand, false);
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-            this.swingButton.setVisibility(viewModelBottomVisibilityGet);
+            this.sleepModeButton.setVisibility(viewModelBottomVisibilityGet);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            this.modeButton.setVisibility(viewModelSideVisibilityGet);
+            this.standardModeButton.setVisibility(viewModelSideVisibilityGet);
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
-            this.sleepButton.setVisibility(viewModelPanelVisibilityGet);
+            this.superModeButton.setVisibility(viewModelPanelVisibilityGet);
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
-            // humidityLabel carries timingText in both directions: set here, read back by
+            // timingLabel carries timingText in both directions: set here, read back by
             // timingTextInverseListener.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.humidityLabel, viewModelTimingTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timingLabel, viewModelTimingTextGet);
         }
         if ((dirtyFlags & 0x400L) != 0) {
 
             // Watchers are attached only under bit 10, not when the view model is swapped. The
             // listeners read viewModel when they fire, so a swap needs no reattaching.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.humidityLabel, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.timingLabel, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
             , timingTextInverseListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.temperatureLabel, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.deviceNameLabel, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
             , deviceNameInverseListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.valueTextView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tempTextView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
-            , valueInverseListener);
+            , tempTextInverseListener);
         }
         if ((dirtyFlags & 0x620L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.temperatureLabel, viewModelDeviceNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deviceNameLabel, viewModelDeviceNameGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueTextView, viewModelTempTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tempTextView, viewModelTempTextGet);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionTextView, viewModelSocTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.socTextView, viewModelSocTextGet);
         }
     }
     // dirty flag
@@ -612,7 +612,7 @@ public class FragmentMiddleBindingImpl extends FragmentMiddleBinding  {
         flag 10 (0x400L): invalidateAll
     flag mapping end*/
     public static TextView getValueTextView(FragmentMiddleBindingImpl binding) {
-        // Static accessor through which valueInverseListener reaches valueTextView.
-        return binding.valueTextView;
+        // Static accessor through which tempTextInverseListener reaches tempTextView.
+        return binding.tempTextView;
     }
 }

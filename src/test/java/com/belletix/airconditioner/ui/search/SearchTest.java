@@ -74,8 +74,8 @@ public class SearchTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
         TestSupport.idle();
         ActivitySearchBindingImpl binding = TestSupport.binding(search);
-        assertEquals("设备搜索", binding.toolbar.subtitleText.getText().toString());
-        assertEquals("搜索过程大概持续10秒钟，请不要进行其他操作", binding.titleText.getText().toString());
+        assertEquals("设备搜索", binding.toolbar.titleTextView.getText().toString());
+        assertEquals("搜索过程大概持续10秒钟，请不要进行其他操作", binding.tipText.getText().toString());
         assertEquals(View.VISIBLE, binding.statusText.getVisibility());
         TestSupport.idleFor(6100);
         assertEquals(View.GONE, binding.statusText.getVisibility());
@@ -98,15 +98,15 @@ public class SearchTest {
         MainActivity main = middleTab();
         ShadowDialog.getLatestDialog().dismiss();
         FragmentMiddleBinding panel = DataBindingUtil.getBinding(main.getSupportFragmentManager().findFragmentByTag("1").getView());
-        panel.ecoButton.performClick();
+        panel.searchButton.performClick();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         TestSupport.idle();
         ActivitySearchBindingImpl binding = TestSupport.binding(search);
-        binding.backButton.performClick(); // the centre button cancels the running scan
+        binding.searchButton.performClick(); // the centre button cancels the running scan
         TestSupport.idle();
-        assertEquals("点击中间蓝牙按钮搜索附近蓝牙设备", binding.titleText.getText().toString());
+        assertEquals("点击中间蓝牙按钮搜索附近蓝牙设备", binding.tipText.getText().toString());
         assertEquals(View.GONE, binding.statusText.getVisibility());
-        binding.backButton.performClick();
+        binding.searchButton.performClick();
         TestSupport.idle();
         assertEquals(View.VISIBLE, binding.statusText.getVisibility());
         TestSupport.idleFor(6100);

@@ -45,7 +45,7 @@ public class MiddleSettingsTest {
     }
 
     private void choose(Panel panel, int position) {
-        panel.click(panel.views.humidityLabel);
+        panel.click(panel.views.timingLabel);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         ListView list = (ListView) popup.getContentView();
@@ -56,29 +56,29 @@ public class MiddleSettingsTest {
     @Test
     public void timerChoiceIsWrittenAndItsRemainingTimeShown() {
         Panel panel = Panel.open(true);
-        panel.click(panel.views.turboButton);
+        panel.click(panel.views.powerButton);
         choose(panel, 2);   // 1小时
         assertEquals(3600, unit.remainingSeconds(), 2);
-        assertTrue(panel.views.humidityLabel.getText().toString().matches("(59|60)min"));
+        assertTrue(panel.views.timingLabel.getText().toString().matches("(59|60)min"));
         choose(panel, 0);   // 定时: cancel
         assertEquals(0, unit.remainingSeconds());
-        assertEquals("定时", panel.views.humidityLabel.getText().toString());
+        assertEquals("定时", panel.views.timingLabel.getText().toString());
     }
 
     @Test
     public void restoreDefaultsReportsTheUnitsAnswer() {
         Panel panel = Panel.open(true);
         FragmentMiddleBinding v = panel.views;
-        panel.click(v.turboButton);
-        panel.click(v.menuButton);
-        panel.click(v.statusLabel);
+        panel.click(v.powerButton);
+        panel.click(v.heatModeButton);
+        panel.click(v.loadDefaultLabel);
         assertEquals("恢复默认设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, unit.getConf().air_conditioner_mode);
-        assertTrue(v.powerButton.isSelected());
+        assertTrue(v.coolModeButton.isSelected());
 
         unit.loadDefaultResult = 2;
-        panel.click(v.menuButton);
-        panel.click(v.statusLabel);
+        panel.click(v.heatModeButton);
+        panel.click(v.loadDefaultLabel);
         assertEquals("恢复默认设置失败", ShadowToast.getTextOfLatestToast());
         assertEquals(1, unit.getConf().air_conditioner_mode);
     }
@@ -87,21 +87,21 @@ public class MiddleSettingsTest {
     public void extraPanelsToggleAndSearchAndSettingsOpen() {
         Panel panel = Panel.open(true);
         FragmentMiddleBinding v = panel.views;
-        panel.click(v.fanButton);
-        for (View mode : Arrays.asList(v.swingButton, v.modeButton, v.sleepButton)) {
+        panel.click(v.moreButton);
+        for (View mode : Arrays.asList(v.sleepModeButton, v.standardModeButton, v.superModeButton)) {
             assertEquals(View.VISIBLE, mode.getVisibility());
         }
         Panel.idle(1000);   // the button takes one click a second
-        panel.click(v.fanButton);
-        assertEquals(View.GONE, v.swingButton.getVisibility());
+        panel.click(v.moreButton);
+        assertEquals(View.GONE, v.sleepModeButton.getVisibility());
 
-        panel.click(v.ecoButton);
+        panel.click(v.searchButton);
         assertEquals(SearchActivity.class.getName(),
                 panel.nextScreen());
-        panel.click(v.unitLabel);
+        panel.click(v.devSettingLabel);
         assertEquals("空调未开机,请先开机", ShadowToast.getTextOfLatestToast());
-        panel.click(v.turboButton);
-        panel.click(v.unitLabel);
+        panel.click(v.powerButton);
+        panel.click(v.devSettingLabel);
         assertEquals(DevSettingActivity.class.getName(),
                 panel.nextScreen());
     }
@@ -127,11 +127,11 @@ public class MiddleSettingsTest {
         try {
             hear("打开空调");
             assertTrue(unit.isPoweredOn());
-            assertTrue(panel.views.turboButton.isSelected());
+            assertTrue(panel.views.powerButton.isSelected());
             assertEquals("好的", spoken());
             hear("设置制热模式");
             assertEquals(1, unit.getConf().air_conditioner_mode);
-            assertTrue(panel.views.menuButton.isSelected());
+            assertTrue(panel.views.heatModeButton.isSelected());
             hear("设置睡眠模式");
             assertEquals(1, unit.getConf().run_mode);
             hear("升高温度");

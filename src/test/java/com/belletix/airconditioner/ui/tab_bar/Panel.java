@@ -70,7 +70,7 @@ final class Panel {
 
     /** A tap on the temperature bar at value. */
     void tapBar(float value) {
-        BubbleSeekBar bar = views.fanSeekBar;
+        BubbleSeekBar bar = views.temperatureSeekBar;
         float density = bar.getResources().getDisplayMetrics().density;
         float left = bar.getPaddingLeft() + 16 * density;
         float right = bar.getWidth() - bar.getPaddingRight() - 16 * density;
@@ -79,7 +79,7 @@ final class Panel {
 
     /** A touch on the fan arc at progress (0-100). */
     void touchArc(int progress) {
-        SeekArc arc = views.temperatureArc;
+        SeekArc arc = views.fanSpeedArc;
         double angle = Math.toRadians(135 + 270 * progress / 100.0);
         float r = Math.min(arc.getWidth(), arc.getHeight()) / 4f;
         touch(arc, arc.getWidth() / 2f + (float) (r * Math.cos(angle)), arc.getHeight() / 2f + (float) (r * Math.sin(angle)));

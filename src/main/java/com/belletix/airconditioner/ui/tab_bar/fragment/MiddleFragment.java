@@ -113,45 +113,45 @@ public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleVi
             switch (aByte) {
                 case 0:
                     isPowerOn = false;
-                    binding.temperatureLabel.setBackgroundColor(getResources().getColor(R.color.gray));
-                    binding.turboButton.setSelected(false);
+                    binding.deviceNameLabel.setBackgroundColor(getResources().getColor(R.color.gray));
+                    binding.powerButton.setSelected(false);
                     disEnableStatus();
                     break;
                 case 1:
                     isPowerOn = false;
-                    binding.temperatureLabel.setBackgroundColor(getResources().getColor(R.color.gray));
-                    binding.turboButton.setSelected(false);
+                    binding.deviceNameLabel.setBackgroundColor(getResources().getColor(R.color.gray));
+                    binding.powerButton.setSelected(false);
                     disEnableStatus();
                     break;
                 case 2:
                     isPowerOn = false;
-                    binding.temperatureLabel.setBackgroundColor(getResources().getColor(R.color.gray));
-                    binding.turboButton.setSelected(false);
+                    binding.deviceNameLabel.setBackgroundColor(getResources().getColor(R.color.gray));
+                    binding.powerButton.setSelected(false);
                     disEnableStatus();
                     break;
                 case 3:
                     isPowerOn = false;
-                    binding.temperatureLabel.setBackgroundColor(getResources().getColor(R.color.gray));
-                    binding.turboButton.setSelected(false);
+                    binding.deviceNameLabel.setBackgroundColor(getResources().getColor(R.color.gray));
+                    binding.powerButton.setSelected(false);
                     disEnableStatus();
                     break;
 
                 case -128:
                     isPowerOn = true;
-                    binding.turboButton.setSelected(true);
-                    binding.temperatureLabel.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                    binding.powerButton.setSelected(true);
+                    binding.deviceNameLabel.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     enableStatus();
                     break;
                 case -127:
                     isPowerOn = true;
-                    binding.turboButton.setSelected(true);
-                    binding.temperatureLabel.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                    binding.powerButton.setSelected(true);
+                    binding.deviceNameLabel.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     enableStatus();
                     break;
                 case -126:
                     isPowerOn = true;
-                    binding.turboButton.setSelected(true);
-                    binding.temperatureLabel.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                    binding.powerButton.setSelected(true);
+                    binding.deviceNameLabel.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     enableStatus();
                     break;
             }
@@ -176,11 +176,11 @@ public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleVi
             // Zero only swaps the icon and leaves the last timing text in place. A non-zero value
             // is shown only while powered on.
             if(aByte == 0x00) {
-                binding.backButton.setImageResource(R.mipmap.ic_alarm_off);
+                binding.alarmButton.setImageResource(R.mipmap.ic_alarm_off);
             } else {
                 if(isPowerOn) {
-                    binding.backButton.setImageResource(R.mipmap.ic_alarm_on);
-                    binding.humidityLabel.setText(aByte + "");
+                    binding.alarmButton.setImageResource(R.mipmap.ic_alarm_on);
+                    binding.timingLabel.setText(aByte + "");
                 }
             }
         });
@@ -207,24 +207,24 @@ public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleVi
             if (integer == 1)
                 integer = 0;
             KLog.e(integer);
-            if (binding.temperatureArc.getProgress() != integer && !isFanSeekBarTouch) {
-                binding.temperatureArc.setProgress(integer);
-                fanAnimation(binding.temperatureArcBackground, integer);
+            if (binding.fanSpeedArc.getProgress() != integer && !isFanSeekBarTouch) {
+                binding.fanSpeedArc.setProgress(integer);
+                fanAnimation(binding.fanLeafImage, integer);
             }
         });
 
         // This value drives the temperature seek bar, not the fan arc.
         viewModel.events.targetTemp.observe(this, integer -> {
-            binding.fanSeekBar.setProgress(integer);
+            binding.temperatureSeekBar.setProgress(integer);
         });
 
         viewModel.events.acMode.observe(this, aByte -> {
             if (aByte == 0x00) {
-                binding.powerButton.setSelected(true);
-                binding.menuButton.setSelected(false);
+                binding.coolModeButton.setSelected(true);
+                binding.heatModeButton.setSelected(false);
             } else if (aByte == 0x01) {
-                binding.menuButton.setSelected(true);
-                binding.powerButton.setSelected(false);
+                binding.heatModeButton.setSelected(true);
+                binding.coolModeButton.setSelected(false);
             }
         });
 
@@ -233,16 +233,16 @@ public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleVi
         // differs, which avoids a rebuild on every event.
         viewModel.events.runMode.observe(this, aByte -> {
             if (aByte == 0x00) {
-                if (binding.fanSeekBar.getMin() != 16f) {
-                    SeekBarConfigBuilder builder = binding.fanSeekBar.getConfigBuilder();
+                if (binding.temperatureSeekBar.getMin() != 16f) {
+                    SeekBarConfigBuilder builder = binding.temperatureSeekBar.getConfigBuilder();
                     builder.min(16f);
                     builder.max(32f);
                     builder.sectionCount(16);
                     builder.build();
                 }
             } else {
-                if (binding.fanSeekBar.getMin() != 4f) {
-                    SeekBarConfigBuilder builder = binding.fanSeekBar.getConfigBuilder();
+                if (binding.temperatureSeekBar.getMin() != 4f) {
+                    SeekBarConfigBuilder builder = binding.temperatureSeekBar.getConfigBuilder();
                     builder.min(4f);
                     builder.max(22f);
                     builder.sectionCount(18);
@@ -252,39 +252,39 @@ public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleVi
             // Exactly one mode button is selected for values 0 to 4. Any other value still
             // switches to the 4 to 22 range above but leaves the selection unchanged.
             if (aByte == 0x01) {
-                binding.swingButton.setSelected(true);
-                binding.modeButton.setSelected(false);
-                binding.sleepButton.setSelected(false);
-                binding.valueLabel.setSelected(false);
-                binding.timerLabel.setSelected(false);
+                binding.sleepModeButton.setSelected(true);
+                binding.standardModeButton.setSelected(false);
+                binding.superModeButton.setSelected(false);
+                binding.autoModeLabel.setSelected(false);
+                binding.manualModeLabel.setSelected(false);
             } else if (aByte == 0x02) {
-                binding.modeButton.setSelected(true);
-                binding.swingButton.setSelected(false);
-                binding.sleepButton.setSelected(false);
-                binding.valueLabel.setSelected(false);
-                binding.timerLabel.setSelected(false);
+                binding.standardModeButton.setSelected(true);
+                binding.sleepModeButton.setSelected(false);
+                binding.superModeButton.setSelected(false);
+                binding.autoModeLabel.setSelected(false);
+                binding.manualModeLabel.setSelected(false);
             } else if (aByte == 0x03) {
-                binding.sleepButton.setSelected(true);
-                binding.swingButton.setSelected(false);
-                binding.modeButton.setSelected(false);
-                binding.valueLabel.setSelected(false);
-                binding.timerLabel.setSelected(false);
+                binding.superModeButton.setSelected(true);
+                binding.sleepModeButton.setSelected(false);
+                binding.standardModeButton.setSelected(false);
+                binding.autoModeLabel.setSelected(false);
+                binding.manualModeLabel.setSelected(false);
             } else if (aByte == 0x00) {
-                binding.sleepButton.setSelected(false);
-                binding.swingButton.setSelected(false);
-                binding.modeButton.setSelected(false);
-                binding.valueLabel.setSelected(true);
-                binding.timerLabel.setSelected(false);
+                binding.superModeButton.setSelected(false);
+                binding.sleepModeButton.setSelected(false);
+                binding.standardModeButton.setSelected(false);
+                binding.autoModeLabel.setSelected(true);
+                binding.manualModeLabel.setSelected(false);
             } else if (aByte == 0x04) {
-                binding.sleepButton.setSelected(false);
-                binding.swingButton.setSelected(false);
-                binding.modeButton.setSelected(false);
-                binding.valueLabel.setSelected(false);
-                binding.timerLabel.setSelected(true);
+                binding.superModeButton.setSelected(false);
+                binding.sleepModeButton.setSelected(false);
+                binding.standardModeButton.setSelected(false);
+                binding.autoModeLabel.setSelected(false);
+                binding.manualModeLabel.setSelected(true);
             }
         });
 
-        binding.temperatureArc.setOnSeekArcChangeListener(new SeekArc.OnSeekArcChangeListener() {
+        binding.fanSpeedArc.setOnSeekArcChangeListener(new SeekArc.OnSeekArcChangeListener() {
             @Override public void onProgressChanged(SeekArc seekArc, int progress, boolean fromUser) {
 
             }
@@ -304,7 +304,7 @@ public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleVi
                 KLog.e(progress);
                 // The animation uses the raw progress, but the value sent is raised below. For
                 // example, progress 5 spins once per 10000 ms while 11 is written.
-                fanAnimation(binding.temperatureArcBackground, progress);
+                fanAnimation(binding.fanLeafImage, progress);
                 // Speeds up to 10 are sent as the lowest running speed
                 if (progress <= 10) {
                     progress = 11;
@@ -314,7 +314,7 @@ public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleVi
             }
         });
 
-        binding.fanSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+        binding.temperatureSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
@@ -351,54 +351,54 @@ public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleVi
      * the other.
      */
     private void disEnableStatus() {
-        binding.turboButton.setSelected(false);
-        binding.backButton.setImageResource(R.mipmap.ic_alarm_off);
-        binding.valueLabel.setSelected(false);
-        binding.timerLabel.setSelected(false);
-        binding.menuButton.setSelected(false);
         binding.powerButton.setSelected(false);
-        binding.sleepButton.setSelected(false);
-        binding.swingButton.setSelected(false);
-        binding.modeButton.setSelected(false);
-        binding.temperatureArc.setProgress(0);
-        fanAnimation(binding.temperatureArcBackground, 0);
+        binding.alarmButton.setImageResource(R.mipmap.ic_alarm_off);
+        binding.autoModeLabel.setSelected(false);
+        binding.manualModeLabel.setSelected(false);
+        binding.heatModeButton.setSelected(false);
+        binding.coolModeButton.setSelected(false);
+        binding.superModeButton.setSelected(false);
+        binding.sleepModeButton.setSelected(false);
+        binding.standardModeButton.setSelected(false);
+        binding.fanSpeedArc.setProgress(0);
+        fanAnimation(binding.fanLeafImage, 0);
 
-        binding.turboButton.setBackgroundColor(getResources().getColor(R.color.transparent));
-
-        binding.fanButton.setBackgroundColor(getResources().getColor(R.color.transparent));
-        binding.humidityLabel.setBackgroundColor(getResources().getColor(R.color.transparent));
-        binding.unitLabel.setBackgroundColor(getResources().getColor(R.color.transparent));
-        binding.menuButton.setBackgroundColor(getResources().getColor(R.color.transparent));
         binding.powerButton.setBackgroundColor(getResources().getColor(R.color.transparent));
-        binding.ecoButton.setBackgroundColor(getResources().getColor(R.color.transparent));
-        binding.sleepButton.setBackgroundColor(getResources().getColor(R.color.transparent));
-        binding.swingButton.setBackgroundColor(getResources().getColor(R.color.transparent));
-        binding.modeButton.setBackgroundColor(getResources().getColor(R.color.transparent));
 
-        binding.valueLabel.setBackgroundColor(getResources().getColor(R.color.transparent));
-        binding.timerLabel.setBackgroundColor(getResources().getColor(R.color.transparent));
-        binding.statusLabel.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.moreButton.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.timingLabel.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.devSettingLabel.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.heatModeButton.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.coolModeButton.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.searchButton.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.superModeButton.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.sleepModeButton.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.standardModeButton.setBackgroundColor(getResources().getColor(R.color.transparent));
+
+        binding.autoModeLabel.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.manualModeLabel.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.loadDefaultLabel.setBackgroundColor(getResources().getColor(R.color.transparent));
 
     }
 
     private void enableStatus() {
-        binding.turboButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
-
-        binding.fanButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
-        binding.humidityLabel.setBackground(getResources().getDrawable(R.drawable.shape_bule_dark_btn));
-        binding.unitLabel.setBackground(getResources().getDrawable(R.drawable.shape_bule_dark_btn));
-        binding.menuButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
-
         binding.powerButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
-        binding.ecoButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
 
-        binding.sleepButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
-        binding.swingButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
-        binding.modeButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
+        binding.moreButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
+        binding.timingLabel.setBackground(getResources().getDrawable(R.drawable.shape_bule_dark_btn));
+        binding.devSettingLabel.setBackground(getResources().getDrawable(R.drawable.shape_bule_dark_btn));
+        binding.heatModeButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
 
-        binding.valueLabel.setBackground(getResources().getDrawable(R.drawable.select_rectangle_bg));
-        binding.timerLabel.setBackground(getResources().getDrawable(R.drawable.select_rectangle_bg));
-        binding.statusLabel.setBackground(getResources().getDrawable(R.drawable.select_rectangle_bg));
+        binding.coolModeButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
+        binding.searchButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
+
+        binding.superModeButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
+        binding.sleepModeButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
+        binding.standardModeButton.setBackground(getResources().getDrawable(R.drawable.select_button_bg));
+
+        binding.autoModeLabel.setBackground(getResources().getDrawable(R.drawable.select_rectangle_bg));
+        binding.manualModeLabel.setBackground(getResources().getDrawable(R.drawable.select_rectangle_bg));
+        binding.loadDefaultLabel.setBackground(getResources().getDrawable(R.drawable.select_rectangle_bg));
     }
 
     @Override public MiddleViewModel initViewModel() {
@@ -445,7 +445,7 @@ public class MiddleFragment extends BaseFragment<FragmentMiddleBinding, MiddleVi
         // 90 x 160 dp is converted to pixels for the current screen density.
         popup.setWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90, getResources().getDisplayMetrics()));
         popup.setHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 160, getResources().getDisplayMetrics()));
-        popup.showAt(binding.backButton, 1, 0, false);
+        popup.showAt(binding.alarmButton, 1, 0, false);
         popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 popup.dismiss();
