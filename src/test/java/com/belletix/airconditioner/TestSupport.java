@@ -134,8 +134,8 @@ public final class TestSupport {
         register(phone, "abc123");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ActivityLoginBinding binding = binding(login);
-        binding.accountEditText.setText(phone);
-        binding.verifyCodeEditText.setText("abc123");
+        binding.phoneEditText.setText(phone);
+        binding.confirmPasswordEditText.setText("abc123");
         binding.agreedCheckBox.setChecked(true);
         binding.submitButton.performClick();
         ShadowActivity shadow = shadowOf(login);

@@ -21,13 +21,13 @@ import com.belletix.airconditioner.widget.CountdownButton;
  */
 public abstract class ActivityLoginBinding extends ViewDataBinding {
   @NonNull
-  public final TextView confirmLabel;
+  public final TextView forgetPasswordLabel;
 
   @NonNull
   public final LinearLayout agreementLayout;
 
   @NonNull
-  public final EditText phoneEditText;
+  public final EditText codeEditText;
 
   @NonNull
   public final TextView submitButton;
@@ -39,19 +39,19 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public final TextView loginTabView;
 
   @NonNull
-  public final EditText accountEditText;
+  public final EditText phoneEditText;
 
   @NonNull
-  public final EditText verifyCodeEditText;
+  public final EditText confirmPasswordEditText;
 
   @NonNull
-  public final EditText inviteCodeEditText;
+  public final EditText passwordEditText;
 
   @NonNull
   public final TextView registerTabView;
 
   @NonNull
-  public final TextView nicknameTextView;
+  public final TextView titleTextView;
 
   @NonNull
   public final CheckBox agreedCheckBox;
@@ -63,23 +63,23 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public LoginViewModel mViewModel;
 
   public ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView confirmLabel, LinearLayout agreementLayout, EditText phoneEditText,
+      TextView forgetPasswordLabel, LinearLayout agreementLayout, EditText codeEditText,
       TextView submitButton, CountdownButton sendCodeButton, TextView loginTabView,
-      EditText accountEditText, EditText verifyCodeEditText, EditText inviteCodeEditText,
-      TextView registerTabView, TextView nicknameTextView, CheckBox agreedCheckBox,
+      EditText phoneEditText, EditText confirmPasswordEditText, EditText passwordEditText,
+      TextView registerTabView, TextView titleTextView, CheckBox agreedCheckBox,
       TextView readAgreementTv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.confirmLabel = confirmLabel;
+    this.forgetPasswordLabel = forgetPasswordLabel;
     this.agreementLayout = agreementLayout;
-    this.phoneEditText = phoneEditText;
+    this.codeEditText = codeEditText;
     this.submitButton = submitButton;
     this.sendCodeButton = sendCodeButton;
     this.loginTabView = loginTabView;
-    this.accountEditText = accountEditText;
-    this.verifyCodeEditText = verifyCodeEditText;
-    this.inviteCodeEditText = inviteCodeEditText;
+    this.phoneEditText = phoneEditText;
+    this.confirmPasswordEditText = confirmPasswordEditText;
+    this.passwordEditText = passwordEditText;
     this.registerTabView = registerTabView;
-    this.nicknameTextView = nicknameTextView;
+    this.titleTextView = titleTextView;
     this.agreedCheckBox = agreedCheckBox;
     this.readAgreementTv = readAgreementTv;
   }

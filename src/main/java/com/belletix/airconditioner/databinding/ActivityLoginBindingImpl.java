@@ -35,10 +35,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
     // Inverse binding listeners: copy the edited text back into the view model
-    public androidx.databinding.InverseBindingListener phoneTextListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener codeTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEditText);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeEditText);
             com.belletix.airconditioner.ui.login.LoginViewModel viewModel = mViewModel;
             androidx.databinding.ObservableField<java.lang.String> viewModelCode = null;
             boolean viewModelJavaLangObjectNull = false;
@@ -81,10 +81,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             }
         }
     };
-    public androidx.databinding.InverseBindingListener accountTextListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener phoneTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(accountEditText);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEditText);
             boolean viewModelJavaLangObjectNull = false;
             com.belletix.airconditioner.ui.login.LoginViewModel viewModel = mViewModel;
             boolean viewModelPhoneJavaLangObjectNull = false;
@@ -103,10 +103,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             }
         }
     };
-    public androidx.databinding.InverseBindingListener verifyCodeTextListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener confirmPasswordTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(verifyCodeEditText);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(confirmPasswordEditText);
             boolean viewModelConfirmPasswordJavaLangObjectNull = false;
             androidx.databinding.ObservableField<java.lang.String> viewModelConfirmPassword = null;
             boolean viewModelJavaLangObjectNull = false;
@@ -125,10 +125,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             }
         }
     };
-    public androidx.databinding.InverseBindingListener inviteCodeTextListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener passwordTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inviteCodeEditText);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEditText);
             com.belletix.airconditioner.ui.login.LoginViewModel viewModel = mViewModel;
             boolean viewModelPasswordJavaLangObjectNull = false;
             androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
@@ -147,10 +147,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             }
         }
     };
-    public androidx.databinding.InverseBindingListener nicknameTextListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener titleTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nicknameTextView);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleTextView);
             boolean viewModelJavaLangObjectNull = false;
             com.belletix.airconditioner.ui.login.LoginViewModel viewModel = mViewModel;
             androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
@@ -196,17 +196,17 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             );
         // mapBindings has already used the layout tags to find these views, so the markers are
         // cleared from them.
-        this.confirmLabel.setTag(null);
+        this.forgetPasswordLabel.setTag(null);
         this.agreementLayout.setTag(null);
-        this.phoneEditText.setTag(null);
+        this.codeEditText.setTag(null);
         this.submitButton.setTag(null);
         this.sendCodeButton.setTag(null);
         this.loginTabView.setTag(null);
-        this.accountEditText.setTag(null);
-        this.verifyCodeEditText.setTag(null);
-        this.inviteCodeEditText.setTag(null);
+        this.phoneEditText.setTag(null);
+        this.confirmPasswordEditText.setTag(null);
+        this.passwordEditText.setTag(null);
         this.registerTabView.setTag(null);
-        this.nicknameTextView.setTag(null);
+        this.titleTextView.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.agreedCheckBox.setTag(null);
@@ -268,13 +268,13 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPhoneVisibility((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelCodeInputVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
                 return onChangeViewModelAgreementVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
                 return onChangeViewModelPassword((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelCodeVisibility((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelSendCodeVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 4 :
                 return onChangeViewModelPasswordHint((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
@@ -290,13 +290,13 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             case 10 :
                 return onChangeViewModelConfirmPassword((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 11 :
-                return onChangeViewModelConfirmVisibility((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelForgetPasswordVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 12 :
                 return onChangeViewModelAgreed((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelPhoneVisibility(androidx.databinding.ObservableInt ViewModelPhoneVisibility, int fieldId) {
+    public final boolean onChangeViewModelCodeInputVisibility(androidx.databinding.ObservableInt ViewModelCodeInputVisibility, int fieldId) {
         // fieldId 0 means the whole observable changed, which is what ObservableInt and
         // ObservableField report on set(). Any other id is ignored.
         if (fieldId == 0) {
@@ -327,7 +327,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelCodeVisibility(androidx.databinding.ObservableInt ViewModelCodeVisibility, int fieldId) {
+    public final boolean onChangeViewModelSendCodeVisibility(androidx.databinding.ObservableInt ViewModelSendCodeVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -399,7 +399,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelConfirmVisibility(androidx.databinding.ObservableInt ViewModelConfirmVisibility, int fieldId) {
+    public final boolean onChangeViewModelForgetPasswordVisibility(androidx.databinding.ObservableInt ViewModelForgetPasswordVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -432,14 +432,14 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         com.belletix.airconditioner.ui.login.LoginViewModel viewModel = mViewModel;
         // These defaults are what the views get when the view model or a field is null: visibility
         // 0 (View.VISIBLE), null text, and an unchecked box.
-        androidx.databinding.ObservableInt viewModelPhoneVisibility = null;
-        int phoneVisibility = 0;
+        androidx.databinding.ObservableInt viewModelCodeInputVisibility = null;
+        int codeInputVisibility = 0;
         androidx.databinding.ObservableInt viewModelAgreementVisibility = null;
         int agreementVisibility = 0;
         androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
         java.lang.String password = null;
-        androidx.databinding.ObservableInt viewModelCodeVisibility = null;
-        int codeVisibility = 0;
+        androidx.databinding.ObservableInt viewModelSendCodeVisibility = null;
+        int sendCodeVisibility = 0;
         androidx.databinding.ObservableField<java.lang.String> viewModelPasswordHint = null;
         java.lang.String passwordHint = null;
         BindingCommand viewModelRegisterTabCommand = null;
@@ -459,8 +459,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         java.lang.String buttonText = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelConfirmPassword = null;
         java.lang.String confirmPassword = null;
-        androidx.databinding.ObservableInt viewModelConfirmVisibility = null;
-        int confirmVisibility = 0;
+        androidx.databinding.ObservableInt viewModelForgetPasswordVisibility = null;
+        int forgetPasswordVisibility = 0;
         androidx.databinding.ObservableBoolean viewModelAgreed = null;
         boolean agreed = false;
 
@@ -472,15 +472,15 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6001L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelPhoneVisibility = viewModel.phoneVisibility;
+                        viewModelCodeInputVisibility = viewModel.codeInputVisibility;
                     }
                     // updateRegistration moves the listener from the old observable to this one,
                     // or drops it when this one is null. A replaced or removed field then stops
                     // marking bits.
-                    updateRegistration(0, viewModelPhoneVisibility);
+                    updateRegistration(0, viewModelCodeInputVisibility);
 
-                    if (viewModelPhoneVisibility != null) {
-                        phoneVisibility = viewModelPhoneVisibility.get();
+                    if (viewModelCodeInputVisibility != null) {
+                        codeInputVisibility = viewModelCodeInputVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x6002L) != 0) {
@@ -508,12 +508,12 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6008L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelCodeVisibility = viewModel.codeVisibility;
+                        viewModelSendCodeVisibility = viewModel.sendCodeVisibility;
                     }
-                    updateRegistration(3, viewModelCodeVisibility);
+                    updateRegistration(3, viewModelSendCodeVisibility);
 
-                    if (viewModelCodeVisibility != null) {
-                        codeVisibility = viewModelCodeVisibility.get();
+                    if (viewModelSendCodeVisibility != null) {
+                        sendCodeVisibility = viewModelSendCodeVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x6010L) != 0) {
@@ -606,12 +606,12 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6800L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelConfirmVisibility = viewModel.confirmVisibility;
+                        viewModelForgetPasswordVisibility = viewModel.forgetPasswordVisibility;
                     }
-                    updateRegistration(11, viewModelConfirmVisibility);
+                    updateRegistration(11, viewModelForgetPasswordVisibility);
 
-                    if (viewModelConfirmVisibility != null) {
-                        confirmVisibility = viewModelConfirmVisibility.get();
+                    if (viewModelForgetPasswordVisibility != null) {
+                        forgetPasswordVisibility = viewModelForgetPasswordVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x7000L) != 0) {
@@ -629,11 +629,11 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         // Views are written only for bits set in this pass, so unchanged views are left alone.
         if ((dirtyFlags & 0x6800L) != 0) {
 
-            this.confirmLabel.setVisibility(confirmVisibility);
+            this.forgetPasswordLabel.setVisibility(forgetPasswordVisibility);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
 
-            ViewAdapter.onClickCommand(this.confirmLabel, viewModelForgetPasswordCommand, false);
+            ViewAdapter.onClickCommand(this.forgetPasswordLabel, viewModelForgetPasswordCommand, false);
             ViewAdapter.onClickCommand(this.submitButton, viewModelSubmitCommand, false);
             ViewAdapter.onClickCommand(this.sendCodeButton, viewModelSendCodeCommand, false);
             ViewAdapter.onClickCommand(this.loginTabView, viewModelLoginTabCommand, false);
@@ -647,24 +647,24 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         // the inverse listener's set() from echoing back into the view and moving the cursor.
         if ((dirtyFlags & 0x6100L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEditText, code);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeEditText, code);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
 
-            this.phoneEditText.setVisibility(phoneVisibility);
+            this.codeEditText.setVisibility(codeInputVisibility);
         }
         // Watchers are attached only on a full refresh (0x4000), not on a new view model, because
         // the listeners look up mViewModel at edit time.
         if ((dirtyFlags & 0x4000L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, codeTextListener);
             // submitButton gets the listener that writes buttonText, matching the buttonText it
             // receives below.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.submitButton, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, submitButtonTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, accountTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.verifyCodeEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, verifyCodeTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inviteCodeEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inviteCodeTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nicknameTextView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, nicknameTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmPasswordEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, confirmPasswordTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleTextView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, titleTextListener);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
 
@@ -672,31 +672,31 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         }
         if ((dirtyFlags & 0x6008L) != 0) {
 
-            this.sendCodeButton.setVisibility(codeVisibility);
+            this.sendCodeButton.setVisibility(sendCodeVisibility);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountEditText, phone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEditText, phone);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
 
-            this.verifyCodeEditText.setHint(passwordHint);
+            this.confirmPasswordEditText.setHint(passwordHint);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.verifyCodeEditText, confirmPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPasswordEditText, confirmPassword);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
 
-            this.inviteCodeEditText.setVisibility(passwordVisibility);
+            this.passwordEditText.setVisibility(passwordVisibility);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inviteCodeEditText, password);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEditText, password);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameTextView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, title);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
 

@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                     binding.loginTabView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     binding.registerTabView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                     binding.registerTabView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                    binding.accountEditText.setSelection(binding.accountEditText.getText().toString().length());
+                    binding.phoneEditText.setSelection(binding.phoneEditText.getText().toString().length());
                 }
             }
         });
@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                     binding.registerTabView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     binding.loginTabView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                     binding.loginTabView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                    binding.verifyCodeEditText.setText("");
+                    binding.confirmPasswordEditText.setText("");
                 }
             }
         });

@@ -40,10 +40,10 @@ public class LoginViewModel extends BaseViewModel<UserRepository> {
     public ObservableField<String> confirmPassword = new ObservableField<>("");
     public ObservableField<String> passwordHint = new ObservableField<>("请再次输入密码");
     public ObservableField<String> buttonText = new ObservableField<>("登录");
-    public ObservableInt phoneVisibility = new ObservableInt();
-    public ObservableInt codeVisibility = new ObservableInt();
+    public ObservableInt codeInputVisibility = new ObservableInt();
+    public ObservableInt sendCodeVisibility = new ObservableInt();
     public ObservableInt passwordVisibility = new ObservableInt();
-    public ObservableInt confirmVisibility = new ObservableInt();
+    public ObservableInt forgetPasswordVisibility = new ObservableInt();
     public ObservableInt agreementVisibility = new ObservableInt();
     public ObservableBoolean agreed = new ObservableBoolean(false);
     public UiEvents uiEvents = new UiEvents();
@@ -274,10 +274,10 @@ public class LoginViewModel extends BaseViewModel<UserRepository> {
         title.set(titleValue);
         buttonText.set(buttonValue);
         passwordHint.set(passwordHintValue);
-        phoneVisibility.set(registerFieldsVisibility);
-        codeVisibility.set(registerFieldsVisibility);
+        codeInputVisibility.set(registerFieldsVisibility);
+        sendCodeVisibility.set(registerFieldsVisibility);
         passwordVisibility.set(registerFieldsVisibility);
-        confirmVisibility.set(loginFieldsVisibility);
+        forgetPasswordVisibility.set(loginFieldsVisibility);
         agreementVisibility.set(loginFieldsVisibility);
     }
 

@@ -46,7 +46,7 @@ public class AccountTest {
         ActivityLoginBinding b = TestSupport.binding(login);
         register(b, phone, "ABC12345");
         InputMethodManager imm = (InputMethodManager) login.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(b.verifyCodeEditText, 0);
+        imm.showSoftInput(b.confirmPasswordEditText, 0);
         assertTrue(shadowOf(imm).isSoftInputVisible());
         b.submitButton.performClick();
         assertFalse(shadowOf(imm).isSoftInputVisible());
@@ -65,9 +65,9 @@ public class AccountTest {
         TestSupport.register(phone, "abc123");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ActivityLoginBinding b = TestSupport.binding(login);
-        b.accountEditText.setText(phone);
+        b.phoneEditText.setText(phone);
 
-        b.confirmLabel.performClick();
+        b.forgetPasswordLabel.performClick();
         ForgetPwdActivity reset = Robolectric.buildActivity(ForgetPwdActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         ActivityForgetPwdBinding f = TestSupport.binding(reset);
         assertEquals(View.VISIBLE, f.toolbar.backImage.getVisibility());
@@ -82,7 +82,7 @@ public class AccountTest {
         awaitToast("修改密码成功");
         assertTrue(reset.isFinishing());
 
-        b.verifyCodeEditText.setText("xyz789");
+        b.confirmPasswordEditText.setText("xyz789");
         b.submitButton.performClick();
         awaitToast("登录成功");
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
@@ -106,13 +106,13 @@ public class AccountTest {
         awaitToast("验证码不正确");
 
         TestSupport.register(phone, "abc123");
-        b.accountEditText.setText(phone);
+        b.phoneEditText.setText(phone);
         b.sendCodeButton.performClick();
         awaitToast("手机号已被注册");
         assertTrue(b.sendCodeButton.isEnabled());
 
         b.loginTabView.performClick();
-        b.verifyCodeEditText.setText("abc999");
+        b.confirmPasswordEditText.setText("abc999");
         b.agreedCheckBox.setChecked(false);
         b.submitButton.performClick();
         assertEquals("您需勾选同意《隐私协议》才能登录！", ShadowToast.getTextOfLatestToast());
@@ -129,9 +129,9 @@ public class AccountTest {
         float sp = b.getRoot().getResources().getDisplayMetrics().scaledDensity;
         assertEquals(16f, b.registerTabView.getTextSize() / sp, 0.01);
         assertEquals("注册", b.submitButton.getText().toString());
-        for (View v : new View[] {b.accountEditText, b.phoneEditText, b.sendCodeButton, b.inviteCodeEditText, b.verifyCodeEditText}) assertEquals(View.VISIBLE, v.getVisibility());
-        assertEquals(View.GONE, b.confirmLabel.getVisibility());
-        b.accountEditText.setText(phone);
+        for (View v : new View[] {b.phoneEditText, b.codeEditText, b.sendCodeButton, b.passwordEditText, b.confirmPasswordEditText}) assertEquals(View.VISIBLE, v.getVisibility());
+        assertEquals(View.GONE, b.forgetPasswordLabel.getVisibility());
+        b.phoneEditText.setText(phone);
         b.sendCodeButton.performClick();
         awaitToast("发送成功");
         assertFalse(b.sendCodeButton.isEnabled());
@@ -139,17 +139,17 @@ public class AccountTest {
         submit(b, phone, TestSupport.server().lastCode(phone, "register"), password, password, null);
         awaitToast("注册成功");
         assertEquals("登录", b.submitButton.getText().toString());
-        assertEquals(View.GONE, b.phoneEditText.getVisibility());
+        assertEquals(View.GONE, b.codeEditText.getVisibility());
         assertEquals(16f, b.loginTabView.getTextSize() / sp, 0.01);
-        b.verifyCodeEditText.setText(password);
+        b.confirmPasswordEditText.setText(password);
     }
 
     private static void submit(ActivityLoginBinding b, String phone, String code, String password, String confirm, String toast) {
         ShadowToast.reset();
-        b.accountEditText.setText(phone);
-        b.phoneEditText.setText(code);
-        b.inviteCodeEditText.setText(password);
-        b.verifyCodeEditText.setText(confirm);
+        b.phoneEditText.setText(phone);
+        b.codeEditText.setText(code);
+        b.passwordEditText.setText(password);
+        b.confirmPasswordEditText.setText(confirm);
         b.submitButton.performClick();
         if (toast != null) assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }

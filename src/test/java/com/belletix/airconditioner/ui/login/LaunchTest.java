@@ -47,9 +47,9 @@ public class LaunchTest {
         ActivityLoginBinding binding = TestSupport.binding(login);
         assertEquals(View.VISIBLE, login.findViewById(R.id.login_rl).getVisibility());
         assertEquals("登录", binding.submitButton.getText().toString());
-        assertEquals(View.VISIBLE, binding.accountEditText.getVisibility());
-        assertEquals(View.GONE, binding.phoneEditText.getVisibility());
-        assertEquals(View.VISIBLE, binding.verifyCodeEditText.getVisibility());
+        assertEquals(View.VISIBLE, binding.phoneEditText.getVisibility());
+        assertEquals(View.GONE, binding.codeEditText.getVisibility());
+        assertEquals(View.VISIBLE, binding.confirmPasswordEditText.getVisibility());
         assertFalse(binding.agreedCheckBox.isChecked());
 
         ShadowActivity shadow = shadowOf(login);
