@@ -12,7 +12,7 @@ public class ActivityErrorInfoBindingImpl extends ActivityErrorInfoBinding {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // The seven slots are 0 root, 1 errorText, 2 the included toolbar binding and 3 to 6 the
+        // The seven slots are 0 root, 1 uploadText, 2 the included toolbar binding and 3 to 6 the
         // views found by id. The size must equal the 7 passed to mapBindings.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         // The toolbar layout is included inside slot 0, the root, and its binding is stored in
@@ -32,7 +32,7 @@ public class ActivityErrorInfoBindingImpl extends ActivityErrorInfoBinding {
     @Nullable
     public final com.belletix.airconditioner.databinding.LayoutToolbarBinding toolbar;
     @NonNull
-    public final android.widget.TextView errorText;
+    public final android.widget.TextView uploadText;
 
     public ActivityErrorInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -49,8 +49,8 @@ public class ActivityErrorInfoBindingImpl extends ActivityErrorInfoBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clearing the tag removes the marker that mapBindings used to find this view.
         this.rootLayout.setTag(null);
-        this.errorText = (android.widget.TextView) bindings[1];
-        this.errorText.setTag(null);
+        this.uploadText = (android.widget.TextView) bindings[1];
+        this.uploadText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -136,7 +136,7 @@ public class ActivityErrorInfoBindingImpl extends ActivityErrorInfoBinding {
 
 
                 // With a null view model both values stay null. The toolbar then gets a null view
-                // model and errorText gets a null command.
+                // model and uploadText gets a null command.
                 if (viewModel != null) {
                     // read viewModel.self
                     viewModelSelf = viewModel.self;
@@ -147,7 +147,7 @@ public class ActivityErrorInfoBindingImpl extends ActivityErrorInfoBinding {
             if ((dirtyFlags & 0x3L) != 0) {
 
                 this.toolbar.setViewModel(viewModelSelf);
-                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.errorText, viewModelUploadCommand, false);
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.uploadText, viewModelUploadCommand, false);
             }
         }
         // This runs after the toolbar's view model is set above, so the toolbar binds the new

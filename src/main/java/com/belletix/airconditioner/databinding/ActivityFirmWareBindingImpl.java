@@ -27,9 +27,9 @@ public class ActivityFirmWareBindingImpl extends ActivityFirmWareBinding {
     @NonNull
     public final android.widget.TextView versionText;
     @NonNull
-    public final android.widget.TextView bleVersionText;
+    public final android.widget.TextView driverVersionText;
     @NonNull
-    public final android.widget.TextView hardwareVersionText;
+    public final android.widget.TextView upgradeText;
 
     public ActivityFirmWareBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -47,10 +47,10 @@ public class ActivityFirmWareBindingImpl extends ActivityFirmWareBinding {
         this.rootLayout.setTag(null);
         this.versionText = (android.widget.TextView) bindings[2];
         this.versionText.setTag(null);
-        this.bleVersionText = (android.widget.TextView) bindings[3];
-        this.bleVersionText.setTag(null);
-        this.hardwareVersionText = (android.widget.TextView) bindings[4];
-        this.hardwareVersionText.setTag(null);
+        this.driverVersionText = (android.widget.TextView) bindings[3];
+        this.driverVersionText.setTag(null);
+        this.upgradeText = (android.widget.TextView) bindings[4];
+        this.upgradeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -114,7 +114,7 @@ public class ActivityFirmWareBindingImpl extends ActivityFirmWareBinding {
         return false;
     }
     /**
-     * A driverVersion change sets 0x4. Only the 0x1c test sees it, so only bleVersionText is rewritten.
+     * A driverVersion change sets 0x4. Only the 0x1c test sees it, so only driverVersionText is rewritten.
      */
     public final boolean onChangeViewModelDriverVersion(androidx.databinding.ObservableField<java.lang.String> ViewModelDriverVersion, int fieldId) {
         if (fieldId == 0) {
@@ -225,8 +225,8 @@ public class ActivityFirmWareBindingImpl extends ActivityFirmWareBinding {
         if ((dirtyFlags & 0x18L) != 0) {
 
             this.toolbar.setViewModel(viewModelSelf);
-            // With a null view model, hardwareVersionText gets a null command.
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.hardwareVersionText, viewModelUpgradeCommand, false);
+            // With a null view model, upgradeText gets a null command.
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.upgradeText, viewModelUpgradeCommand, false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -234,7 +234,7 @@ public class ActivityFirmWareBindingImpl extends ActivityFirmWareBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bleVersionText, viewModelDriverVersionGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.driverVersionText, viewModelDriverVersionGet);
         }
         // This runs after toolbar.setViewModel, so the toolbar binds the new value in the same
         // pass.

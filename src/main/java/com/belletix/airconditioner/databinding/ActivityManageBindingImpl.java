@@ -35,11 +35,11 @@ public class ActivityManageBindingImpl extends ActivityManageBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final TextView firstTextView;
+    public final TextView backTextView;
     @NonNull
-    public final TextView secondTextView;
+    public final TextView saveTextView;
     @NonNull
-    public final TextView thirdTextView;
+    public final TextView restoreDefaultTextView;
 
     public ActivityManageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -56,12 +56,12 @@ public class ActivityManageBindingImpl extends ActivityManageBinding {
         this.mboundView0.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
-        this.firstTextView = (TextView) bindings[2];
-        this.firstTextView.setTag(null);
-        this.secondTextView = (TextView) bindings[3];
-        this.secondTextView.setTag(null);
-        this.thirdTextView = (TextView) bindings[4];
-        this.thirdTextView.setTag(null);
+        this.backTextView = (TextView) bindings[2];
+        this.backTextView.setTag(null);
+        this.saveTextView = (TextView) bindings[3];
+        this.saveTextView.setTag(null);
+        this.restoreDefaultTextView = (TextView) bindings[4];
+        this.restoreDefaultTextView.setTag(null);
         setRootTag(root);
         // This makes the first executeBindings a full pass.
         invalidateAll();
@@ -216,9 +216,9 @@ public class ActivityManageBindingImpl extends ActivityManageBinding {
         if ((dirtyFlags & 0x18L) != 0) {
 
             this.toolbarBinding.setViewModel(viewModelSelf);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.firstTextView, backCommand, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.secondTextView, saveCommand, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.thirdTextView, restoreDefaultCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.backTextView, backCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.saveTextView, saveCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.restoreDefaultTextView, restoreDefaultCommand, false);
         }
         // Only invalidateAll sets 0x10, so this runs on full rebinds and not on adapter or
         // viewModel swaps.

@@ -36,9 +36,9 @@ public class ActivityPersonalBindingImpl extends ActivityPersonalBinding {
     @NonNull
     public final android.widget.LinearLayout mboundView0;
     @NonNull
-    public final TextView thirdTextView;
+    public final TextView feedbackTextView;
     @NonNull
-    public final TextView secondTextView;
+    public final TextView logoutTextView;
 
     public ActivityPersonalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -61,10 +61,10 @@ public class ActivityPersonalBindingImpl extends ActivityPersonalBinding {
         this.nicknameView.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.thirdTextView = (TextView) bindings[5];
-        this.thirdTextView.setTag(null);
-        this.secondTextView = (TextView) bindings[6];
-        this.secondTextView.setTag(null);
+        this.feedbackTextView = (TextView) bindings[5];
+        this.feedbackTextView.setTag(null);
+        this.logoutTextView = (TextView) bindings[6];
+        this.logoutTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -239,8 +239,8 @@ public class ActivityPersonalBindingImpl extends ActivityPersonalBinding {
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.headLayout, headImageCommand, false);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.nameLayout, nameCommand, false);
             this.toolbarBinding.setViewModel(viewModelSelf);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.thirdTextView, feedbackCommand, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.secondTextView, logoutCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.feedbackTextView, feedbackCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.logoutTextView, logoutCommand, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

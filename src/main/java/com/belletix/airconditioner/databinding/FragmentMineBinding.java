@@ -15,7 +15,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final android.widget.TextView followTextView;
+    public final android.widget.TextView updateTextView;
     @NonNull
     public final android.widget.TextView fansTextView;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     public com.belletix.airconditioner.ui.tab_bar.fragment.MineViewModel mViewModel;
 
     public FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.TextView commonUseTv, android.widget.TextView followTextView
+        , android.widget.TextView commonUseTv, android.widget.TextView updateTextView
         , android.widget.TextView fansTextView, TextView fansNumTv
         , TextView followNumTv, com.belletix.airconditioner.widget.CircleImageView avatarImageView
         , android.widget.TextView nicknameTextView, TextView praisedNumTv
@@ -41,7 +41,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
         // _localFieldCount sizes the observed-field slots. FragmentMineBindingImpl passes 3, one
         // per watched ObservableField.
         super(_bindingComponent, _root, _localFieldCount);
-        this.followTextView = followTextView;
+        this.updateTextView = updateTextView;
         this.fansTextView = fansTextView;
         this.avatarImageView = avatarImageView;
         this.nicknameTextView = nicknameTextView;

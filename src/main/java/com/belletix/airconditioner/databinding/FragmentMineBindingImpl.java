@@ -63,7 +63,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         this.rootLayout.setTag(null);
         this.versionTextView = (android.widget.TextView) bindings[7];
         this.versionTextView.setTag(null);
-        this.followTextView.setTag(null);
+        this.updateTextView.setTag(null);
         this.fansTextView.setTag(null);
         this.avatarImageView.setTag(null);
         this.nicknameTextView.setTag(null);
@@ -253,7 +253,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
 
             // Each command goes to ViewAdapter.onClickCommand with its view. When there is no view model, null is
             // passed.
-            ViewAdapter.onClickCommand(this.followTextView, viewModelRefreshCommand, false);
+            ViewAdapter.onClickCommand(this.updateTextView, viewModelRefreshCommand, false);
             ViewAdapter.onClickCommand(this.fansTextView, viewModelFeatureCommand2, false);
             ViewAdapter.onClickCommand(this.praisedTextView, viewModelFeatureCommand, false);
             ViewAdapter.onClickCommand(this.iconImageView, viewModelPersonalCommand, false);

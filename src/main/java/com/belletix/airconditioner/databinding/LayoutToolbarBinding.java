@@ -28,10 +28,10 @@ public abstract class LayoutToolbarBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView menuTextView;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView titleTextView;
 
   @Bindable
   public ToolbarViewModel mViewModel;
@@ -40,14 +40,14 @@ public abstract class LayoutToolbarBinding extends ViewDataBinding {
    * The views are passed in by the subclass, which casts them from its bindings array by index.
    */
   public LayoutToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backImage, ImageView menuImage, Toolbar toolbar, TextView titleText,
-      TextView subtitleText) {
+      ImageView backImage, ImageView menuImage, Toolbar toolbar, TextView menuTextView,
+      TextView titleTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backImage = backImage;
     this.menuImage = menuImage;
     this.toolbar = toolbar;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.menuTextView = menuTextView;
+    this.titleTextView = titleTextView;
   }
 
   public abstract void setViewModel(@Nullable ToolbarViewModel viewModel);

@@ -24,8 +24,8 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public LayoutToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Four observed fields. The index map is 0 toolbar (root), 1 backImage, 2 subtitleText, 3
-        // titleText and 4 menuImage, and each cast must match the layout order.
+        // Four observed fields. The index map is 0 toolbar (root), 1 backImage, 2 titleTextView, 3
+        // menuTextView and 4 menuImage, and each cast must match the layout order.
         super(bindingComponent, root, 4
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[4]
@@ -36,8 +36,8 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         this.backImage.setTag(null);
         this.menuImage.setTag(null);
         this.toolbar.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.menuTextView.setTag(null);
+        this.titleTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -207,7 +207,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-                // leftVisibility ends up driving titleText's visibility.
+                // leftVisibility ends up driving menuTextView's visibility.
                 if (viewModel != null) {
                     // read viewModel.leftVisibility
                     viewModelLeftVisibility = viewModel.leftVisibility;
@@ -222,7 +222,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-                // menuText becomes titleText's text.
+                // menuText becomes menuTextView's text.
                 if (viewModel != null) {
                     // read viewModel.menuText
                     viewModelMenuText = viewModel.menuText;
@@ -242,7 +242,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.menuImage, viewModelRightClick, false);
             // The title text click runs leftClick, while backClick and rightClick go to the two
             // images.
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.titleText, viewModelLeftClick, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.menuTextView, viewModelLeftClick, false);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
@@ -252,16 +252,16 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelMenuTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.menuTextView, viewModelMenuTextGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            this.titleText.setVisibility(viewModelLeftVisibilityGet);
+            this.menuTextView.setVisibility(viewModelLeftVisibilityGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            // subtitleText shows viewModel.title.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelTitleGet);
+            // titleTextView shows viewModel.title.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, viewModelTitleGet);
         }
     }
     // dirty flag

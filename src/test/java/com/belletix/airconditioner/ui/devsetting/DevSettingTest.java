@@ -39,7 +39,7 @@ public class DevSettingTest {
         MiddleViewModel panel = TestSupport.panel(main);
         DevSettingActivity setting = TestSupport.devSetting(main);
         ActivityDevSettingBindingImpl binding = TestSupport.binding(setting);
-        assertEquals("设置", binding.toolbar.subtitleText.getText().toString());
+        assertEquals("设置", binding.toolbar.titleTextView.getText().toString());
         assertEquals("11.5V", binding.mboundView1.getText().toString());
         assertEquals(115, binding.voltageSeekBar.getProgress());
         assertEquals("2℃", binding.mboundView2.getText().toString());

@@ -64,7 +64,7 @@ public class ErrorInfoTest {
         assertEquals(Arrays.asList(70, 70, 70), rowScrolls(info, 3));
 
         int before = TestSupport.server().errorReports().size();
-        binding.errorText.performClick();
+        binding.uploadText.performClick();
         TestSupport.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         List<String> reports = TestSupport.server().errorReports();
@@ -96,13 +96,13 @@ public class ErrorInfoTest {
     public void uploadWaitsForTheRecordsAndHasNothingToSendWithoutFaults() {
         SimulatedUnit.DEFAULT.dropConnection();
         ActivityErrorInfoBindingImpl binding = TestSupport.binding(open());
-        binding.errorText.performClick();
+        binding.uploadText.performClick();
         assertEquals("故障信息还未统计完成,请稍等", ShadowToast.getTextOfLatestToast());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         SimulatedUnit.DEFAULT.errorRecords.clear();
         binding = TestSupport.binding(open());
-        binding.errorText.performClick();
+        binding.uploadText.performClick();
         assertEquals("没有错误，不需报修", ShadowToast.getTextOfLatestToast());
     }
 

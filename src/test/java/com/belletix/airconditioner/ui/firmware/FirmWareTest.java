@@ -54,7 +54,7 @@ public class FirmWareTest {
         TestSupport.server();
         // The unit as the main screen leaves it: saved and connected.
         SPUtils.getInstance().put("mac", SimulatedUnit.DEFAULT_MAC);
-        SpeechClientHolder.getSpeechClient().connect(SimulatedUnit.DEFAULT_MAC,
+        SpeechClientHolder.getBluetoothClient().connect(SimulatedUnit.DEFAULT_MAC,
                 new BleConnectOptions.Builder().build(), (code, profile) -> { });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
@@ -71,9 +71,9 @@ public class FirmWareTest {
         FirmWareActivity activity = open();
         ActivityFirmWareBindingImpl binding = TestSupport.binding(activity);
         assertEquals("0.1.0.2", binding.versionText.getText().toString());
-        assertEquals("0.1.0.1", binding.bleVersionText.getText().toString());
+        assertEquals("0.1.0.1", binding.driverVersionText.getText().toString());
 
-        binding.hardwareVersionText.performClick();
+        binding.upgradeText.performClick();
         assertTrue(TestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof MaterialDialog));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否升级蓝牙版本", shadowOf(confirm).getTitle().toString());
@@ -102,7 +102,7 @@ public class FirmWareTest {
         SimulatedUnit.DEFAULT.ble_ver = 0x02000000;
         ActivityFirmWareBindingImpl binding = TestSupport.binding(open());
         assertEquals("2.0.0.0", binding.versionText.getText().toString());
-        binding.hardwareVersionText.performClick();
+        binding.upgradeText.performClick();
         assertTrue(TestSupport.await(() -> "当前版本已是最新版本".equals(ShadowToast.getTextOfLatestToast())));
         AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
         assertFalse(latest instanceof MaterialDialog);
@@ -117,7 +117,7 @@ public class FirmWareTest {
         try {
             ActivityFirmWareBindingImpl binding = TestSupport.binding(open());
             assertEquals("", binding.versionText.getText().toString());
-            binding.hardwareVersionText.performClick();
+            binding.upgradeText.performClick();
             assertTrue(TestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                     && !ShadowAlertDialog.getLatestAlertDialog().isShowing()));
             assertEquals(new ArrayList<Throwable>(), errors);

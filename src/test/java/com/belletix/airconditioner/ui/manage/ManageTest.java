@@ -84,7 +84,7 @@ public class ManageTest {
         edit(binding, 15).<EditText>findViewById(R.id.dialog_manage_et).setText("40000");   // 定子D轴电感, 0~65535
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_manage_confirm).performClick();
 
-        binding.secondTextView.performClick();
+        binding.saveTextView.performClick();
         TestSupport.idle();
         assertEquals(295, SimulatedUnit.DEFAULT.getParameters().over_load_current_0p1a);
         assertEquals((short) 40000, SimulatedUnit.DEFAULT.getParameters().stator_ld_uh);
@@ -96,11 +96,11 @@ public class ManageTest {
     public void restoreDefaultsShowsTheUnitsAnswer() throws Exception {
         ActivityManageBindingImpl binding = manage();
         SimulatedUnit.DEFAULT.loadDefaultResult = 2;
-        binding.thirdTextView.performClick();
+        binding.restoreDefaultTextView.performClick();
         TestSupport.idle();
         assertEquals("恢复默认设置失败", ShadowToast.getTextOfLatestToast());
         SimulatedUnit.DEFAULT.loadDefaultResult = 1;
-        binding.thirdTextView.performClick();
+        binding.restoreDefaultTextView.performClick();
         TestSupport.idle();
         assertEquals("恢复默认设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(-1, new ParameterCharacter(SimulatedUnit.DEFAULT.lastWrite(SimulatedUnit.PARAMETER)).load_default_param);
@@ -110,15 +110,15 @@ public class ManageTest {
     public void saveAsksForNoRestoreAfterAFailedOneAndNeedsARecordRead() throws Exception {
         ActivityManageBindingImpl binding = manage();
         SimulatedUnit.DEFAULT.dropConnection();
-        binding.thirdTextView.performClick();       // the restore request fails: the unit is gone
+        binding.restoreDefaultTextView.performClick();       // the restore request fails: the unit is gone
         TestSupport.idleFor(1000);                   // Main connects again
-        binding.secondTextView.performClick();
+        binding.saveTextView.performClick();
         TestSupport.idle();
         assertEquals(0, new ParameterCharacter(SimulatedUnit.DEFAULT.lastWrite(SimulatedUnit.PARAMETER)).load_default_param);
 
         SimulatedUnit.DEFAULT.dropConnection();
         binding = manage();                          // its read fails: no record
-        binding.secondTextView.performClick();
+        binding.saveTextView.performClick();
         TestSupport.idle();
         assertEquals(0, binding.viewModel.items.size());
     }
@@ -139,7 +139,7 @@ public class ManageTest {
         assertTrue(TestSupport.await(() -> shadowOf(sys).peekNextStartedActivity() != null));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         ActivityManageBindingImpl binding = TestSupport.binding(TestSupport.started(sys, ManageActivity.class));
-        assertEquals("系统信息", binding.toolbarBinding.subtitleText.getText().toString());
+        assertEquals("系统信息", binding.toolbarBinding.titleTextView.getText().toString());
         return binding;
     }
 

@@ -109,13 +109,13 @@ public class MineTabTest {
         PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         installed.versionName = "1.1.0";
         ShadowToast.reset();
-        mine.followTextView.performClick();
+        mine.updateTextView.performClick();
         TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("当前版本已是最新版本", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowAlertDialog.getLatestAlertDialog() instanceof MaterialDialog);
 
         installed.versionName = "1.0.0";
-        mine.followTextView.performClick();
+        mine.updateTextView.performClick();
         TestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof MaterialDialog);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否升级到最新版本", shadowOf(ask).getTitle().toString());

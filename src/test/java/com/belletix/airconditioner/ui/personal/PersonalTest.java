@@ -94,12 +94,12 @@ public class PersonalTest {
     public void feedbackRefusesEmptyTextThenIsStoredForTheAccountAndClears() throws Exception {
         UserInfo user = TestSupport.loggedIn();
         PersonalActivity personal = openProfile(startMain());
-        ((ActivityPersonalBindingImpl) TestSupport.binding(personal)).thirdTextView.performClick();
+        ((ActivityPersonalBindingImpl) TestSupport.binding(personal)).feedbackTextView.performClick();
         TestSupport.idle();
         Intent opened = shadowOf(personal).getNextStartedActivity();
         FeedBackAciviy feedback = Robolectric.buildActivity(FeedBackAciviy.class, opened).setup().get();
         ActivityFeedbackBinding binding = TestSupport.binding(feedback);
-        assertEquals("意见反馈", binding.toolbar.subtitleText.getText().toString());
+        assertEquals("意见反馈", binding.toolbar.titleTextView.getText().toString());
 
         binding.feedbadkIntputCountTv.performClick();
         assertEquals("请输入您的宝贵意见", ShadowToast.getTextOfLatestToast());
@@ -128,7 +128,7 @@ public class PersonalTest {
         UserInfo user = TestSupport.loggedIn();
         MainActivity main = startMain();
         PersonalActivity personal = openProfile(main);
-        ((ActivityPersonalBindingImpl) TestSupport.binding(personal)).secondTextView.performClick();
+        ((ActivityPersonalBindingImpl) TestSupport.binding(personal)).logoutTextView.performClick();
         TestSupport.idle();
         assertTrue(personal.isFinishing());
         assertTrue(main.isFinishing());

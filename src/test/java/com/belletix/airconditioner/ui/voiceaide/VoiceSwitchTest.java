@@ -51,7 +51,7 @@ public class VoiceSwitchTest {
         settingBinding.mboundView6.performClick();
         VoiceAideActivity aide = TestSupport.started(setting, VoiceAideActivity.class);
         ActivityVoiceAideBinding aideBinding = TestSupport.binding(aide);
-        assertEquals("语音助手", aideBinding.toolbar.subtitleText.getText().toString());
+        assertEquals("语音助手", aideBinding.toolbar.titleTextView.getText().toString());
         assertTrue(aideBinding.autoSwitch.isChecked());
         assertFalse(aideBinding.voiceSwitch.isChecked());
         aideBinding.voiceSwitch.performClick();
