@@ -12,7 +12,7 @@ public class SpeechClientHolder {
      * Created lazily from the application context; the lock stops two concurrent first calls from
      * each creating one.
      */
-    public static BluetoothClient getSpeechClient() {
+    public static BluetoothClient getBluetoothClient() {
         if (instance == null) {
             synchronized (SpeechClientHolder.class) {
                 if (instance == null) {

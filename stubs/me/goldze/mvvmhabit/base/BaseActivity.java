@@ -1,6 +1,6 @@
 // Stand-in for MVVMHabit's BaseActivity (me.goldze.mvvmhabit.base), not served here: binds the layout
 // to the view model, ties the view model to this activity's lifecycle, and carries out its UI
-// requests (progress dialog, start activity, finish, back).
+// requests (progress dialog, start activity, finish).
 package me.goldze.mvvmhabit.base;
 
 import android.app.ProgressDialog;

@@ -1,7 +1,7 @@
 // Stand-in for MVVMHabit's BaseViewModel (me.goldze.mvvmhabit.base), not served here: the view models'
 // base. It holds the model and the Rx subscriptions, follows the host's lifecycle, and asks the host
 // (BaseActivity / BaseFragment) through the UIChangeLiveData events to show or hide the progress dialog,
-// start an activity, finish or go back.
+// start an activity or finish.
 package me.goldze.mvvmhabit.base;
 
 import android.app.Application;

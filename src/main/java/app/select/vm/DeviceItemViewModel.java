@@ -45,7 +45,7 @@ public class DeviceItemViewModel extends ItemViewModel<SelectViewModel> {
      */
     public void refreshColor() {
         String mac = device.get().getAddress();
-        int status = SpeechClientHolder.getSpeechClient().getConnectStatus(mac);
+        int status = SpeechClientHolder.getBluetoothClient().getConnectStatus(mac);
         if(status == Constants.STATUS_DEVICE_CONNECTED) {
             color.set(alertColor);
         }else if(status == Constants.STATUS_DEVICE_DISCONNECTED) {

@@ -96,7 +96,7 @@ public class DevBaseInfoViewModel extends ToolbarViewModel<UserRepository> {
         // With no stored MAC nothing is read, and bleVersion and bleUid stay empty.
         if (TextUtils.isEmpty(mac))
             return;
-        SpeechClientHolder.getSpeechClient().read(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008895-1212-efde-1523-785feabcd123"), new BleReadResponse() {
+        SpeechClientHolder.getBluetoothClient().read(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008895-1212-efde-1523-785feabcd123"), new BleReadResponse() {
             @Override
             public void onResponse(int code, byte[] data) {
                 // Only REQUEST_SUCCESS updates the fields; any other code logs an error and keeps

@@ -95,7 +95,7 @@ public class DevSettingViewModel extends ToolbarViewModel<UserRepository> {
         if (TextUtils.isEmpty(mac))
             return;
         // Reading and writing use the same service and characteristic UUIDs; change both together.
-        SpeechClientHolder.getSpeechClient().read(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008891-1212-efde-1523-785feabcd123"), new BleReadResponse() {
+        SpeechClientHolder.getBluetoothClient().read(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008891-1212-efde-1523-785feabcd123"), new BleReadResponse() {
             @Override
             public void onResponse(int code, byte[] data) {
                 if (code == Constants.REQUEST_SUCCESS) {
@@ -162,7 +162,7 @@ public class DevSettingViewModel extends ToolbarViewModel<UserRepository> {
         String mac = model.getMac();
         if (TextUtils.isEmpty(mac))
             return;
-        SpeechClientHolder.getSpeechClient().write(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008891-1212-efde-1523-785feabcd123"), confData, new BleWriteResponse() {
+        SpeechClientHolder.getBluetoothClient().write(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008891-1212-efde-1523-785feabcd123"), confData, new BleWriteResponse() {
             @Override
             public void onResponse(int code) {
                 if (code == Constants.REQUEST_SUCCESS) {

@@ -216,7 +216,7 @@ public class DevSysViewModel extends ToolbarViewModel<UserRepository> {
         if (!TextUtils.isEmpty(remoteMac)) {
             // Reads from the device at remoteMac using the two UUIDs. The callback receives a
             // status and the raw bytes.
-            SpeechClientHolder.getSpeechClient().read(remoteMac,
+            SpeechClientHolder.getBluetoothClient().read(remoteMac,
                     UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
                     UUID.fromString("00008895-1212-efde-1523-785feabcd123"), new BleReadResponse() {
 

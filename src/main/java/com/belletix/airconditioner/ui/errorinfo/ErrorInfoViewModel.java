@@ -203,7 +203,7 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
     public final void readErrorRecords() {
         String mac = model.getMac();
         if (!TextUtils.isEmpty(mac)) {
-            SpeechClientHolder.getSpeechClient()
+            SpeechClientHolder.getBluetoothClient()
                     .read(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
                             UUID.fromString("00008894-1212-efde-1523-785feabcd123"),
                             new BleReadResponse() {
@@ -395,7 +395,7 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
     public final void readManufactureInfo() {
         String mac = model.getMac();
         if (TextUtils.isEmpty(mac)) return;
-        SpeechClientHolder.getSpeechClient()
+        SpeechClientHolder.getBluetoothClient()
                 .read(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
                         UUID.fromString("00008895-1212-efde-1523-785feabcd123"),
                         new BleReadResponse() {
@@ -451,7 +451,7 @@ public class ErrorInfoViewModel extends ToolbarViewModel<UserRepository> {
     public final void writeCommand(byte[] value) {
         String mac = model.getMac();
         if (!TextUtils.isEmpty(mac)) {
-            SpeechClientHolder.getSpeechClient()
+            SpeechClientHolder.getBluetoothClient()
                     .write(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
                             UUID.fromString("00008894-1212-efde-1523-785feabcd123"),
                             value, new com.inuker.bluetooth.library.connect.response.BleWriteResponse() {

@@ -162,7 +162,7 @@ public class FirmWareViewModel extends ToolbarViewModel<UserRepository> {
         if (TextUtils.isEmpty(address)) return;
 
         // 读取厂商信息特征值
-        SpeechClientHolder.getSpeechClient().read(address, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008895-1212-efde-1523-785feabcd123"), new BleReadResponse() {
+        SpeechClientHolder.getBluetoothClient().read(address, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008895-1212-efde-1523-785feabcd123"), new BleReadResponse() {
             @Override
             public void onResponse(int code, byte[] data) {
                 if (code == Constants.REQUEST_SUCCESS) {

@@ -210,7 +210,7 @@ public class ManageViewModel extends ToolbarViewModel<UserRepository> {
         if (!TextUtils.isEmpty(mac)) {
             // Reads and writes use the same service and characteristic. With no saved MAC, nothing
             // is sent and no callback follows.
-            SpeechClientHolder.getSpeechClient().read(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
+            SpeechClientHolder.getBluetoothClient().read(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
                     UUID.fromString("00008896-1212-efde-1523-785feabcd123"), new BleReadResponse() {
                 @Override
                 public void onResponse(int code, byte[] bytes) {
@@ -252,7 +252,7 @@ public class ManageViewModel extends ToolbarViewModel<UserRepository> {
         KLog.e(ByteUtils.byteToString(parameter));
         String mac = model.getMac();
         if (!TextUtils.isEmpty(mac)) {
-            SpeechClientHolder.getSpeechClient().write(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
+            SpeechClientHolder.getBluetoothClient().write(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
                     UUID.fromString("00008896-1212-efde-1523-785feabcd123"), parameter, new BleWriteResponse() {
                 @Override
                 public void onResponse(int code) {

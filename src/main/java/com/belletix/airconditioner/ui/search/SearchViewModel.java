@@ -134,19 +134,19 @@ public class SearchViewModel extends ToolbarViewModel<UserRepository> {
     }
 
     public void startScan() {
-        if (SpeechClientHolder.getSpeechClient().isBluetoothOpened()) {
+        if (SpeechClientHolder.getBluetoothClient().isBluetoothOpened()) {
             SearchRequest.Builder builder = new SearchRequest.Builder();
             builder.searchBluetoothLeDevice(3000, 2);
             SearchRequest request = builder.build();
 
-            SpeechClientHolder.getSpeechClient().search(request, scanCallback);
+            SpeechClientHolder.getBluetoothClient().search(request, scanCallback);
         } else {
             ToastUtils.showShort("蓝牙未开启,请开启蓝牙后再搜索");
         }
     }
 
     public final void stopSearch() {
-        SpeechClientHolder.getSpeechClient().stopSearch();
+        SpeechClientHolder.getBluetoothClient().stopSearch();
         scanVisibility.set(View.GONE);
         retryVisibility.set(View.GONE);
     }

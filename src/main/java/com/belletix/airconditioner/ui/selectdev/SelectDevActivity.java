@@ -64,8 +64,8 @@ public class SelectDevActivity extends BaseActivity<ActivitySelectDevBinding, Se
         viewModel.deviceClickEvent.observe(this, deviceItemViewModel -> {
             BleDevice device = deviceItemViewModel.device.get();
             String address = device.getAddress();
-            SpeechClientHolder.getSpeechClient().refreshCache(address);
-            int bluetoothState = SpeechClientHolder.getSpeechClient().getConnectStatus(address);
+            SpeechClientHolder.getBluetoothClient().refreshCache(address);
+            int bluetoothState = SpeechClientHolder.getBluetoothClient().getConnectStatus(address);
             String message = device.getName();
             KLog.d(bluetoothState);
             // 0: 未连接，2: 已连接

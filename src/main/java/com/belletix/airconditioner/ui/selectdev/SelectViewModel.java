@@ -79,7 +79,7 @@ public class SelectViewModel extends ToolbarViewModel<UserRepository> {
 
         BleDevice bleDevice = itemViewModel.device.get();
         String mac = bleDevice.getAddress();
-        int bluetoothState = SpeechClientHolder.getSpeechClient().getConnectStatus(mac);
+        int bluetoothState = SpeechClientHolder.getBluetoothClient().getConnectStatus(mac);
         KLog.d(bluetoothState);
 
             // 0: 未连接，2: 已连接
@@ -115,7 +115,7 @@ public class SelectViewModel extends ToolbarViewModel<UserRepository> {
         builder.setServiceDiscoverRetry(3);
         builder.setServiceDiscoverTimeout(10000);
         BleConnectOptions options = builder.build();
-        SpeechClientHolder.getSpeechClient().connect(mac, options, new com.inuker.bluetooth.library.connect.response.BleConnectResponse() {
+        SpeechClientHolder.getBluetoothClient().connect(mac, options, new com.inuker.bluetooth.library.connect.response.BleConnectResponse() {
             @Override
             public void onResponse(int code, BleGattProfile profile) {
 
@@ -151,7 +151,7 @@ public class SelectViewModel extends ToolbarViewModel<UserRepository> {
     }
 
     public void disconnect(String mac) {
-        SpeechClientHolder.getSpeechClient().disconnect(mac);
+        SpeechClientHolder.getBluetoothClient().disconnect(mac);
         me.goldze.mvvmhabit.bus.Messenger.getDefault().sendNoMsg("MESSAGE_SELECTVIEWMODEL_DISCONNECT");
     }
 

@@ -166,8 +166,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         initBottomTab();
         // The shared client is opened here, before the view model connects or subscribes through
         // it.
-        if (!SpeechClientHolder.getSpeechClient().isBluetoothOpened()) {
-            SpeechClientHolder.getSpeechClient().openBluetooth();
+        if (!SpeechClientHolder.getBluetoothClient().isBluetoothOpened()) {
+            SpeechClientHolder.getBluetoothClient().openBluetooth();
         }
         requestCOARSELOCATIONpermissions();
         // Reads the saved MAC, registers the status listener and connects if needed.

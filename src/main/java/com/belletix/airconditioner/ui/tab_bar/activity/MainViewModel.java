@@ -64,7 +64,7 @@ public class MainViewModel extends BaseViewModel<UserRepository> {
         builder.setServiceDiscoverRetry(3);  // 发现服务如果失败重试3次
         builder.setServiceDiscoverTimeout(10000);  // 发现服务超时10s
         BleConnectOptions options = builder.build();
-        SpeechClientHolder.getSpeechClient().connect(macAddress, options, new com.inuker.bluetooth.library.connect.response.BleConnectResponse() {
+        SpeechClientHolder.getBluetoothClient().connect(macAddress, options, new com.inuker.bluetooth.library.connect.response.BleConnectResponse() {
             @Override
             public void onResponse(int code, BleGattProfile profile) {
                 me.goldze.mvvmhabit.utils.KLog.w(String.format("profile:\n%s", profile));
@@ -105,7 +105,7 @@ public class MainViewModel extends BaseViewModel<UserRepository> {
         // Uses the stored MAC, not the cached macAddress field.
         String mac = model.getMac();
         if (!TextUtils.isEmpty(mac)) {
-            SpeechClientHolder.getSpeechClient().notify(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008893-1212-efde-1523-785feabcd123"), new BleNotifyResponse() {
+            SpeechClientHolder.getBluetoothClient().notify(mac, UUID.fromString("00008890-1212-efde-1523-785feabcd123"), UUID.fromString("00008893-1212-efde-1523-785feabcd123"), new BleNotifyResponse() {
                 @Override
                 public void onNotify(UUID service, UUID character, byte[] value) {
                     // Every notification payload is wrapped and broadcast.
@@ -138,7 +138,7 @@ public class MainViewModel extends BaseViewModel<UserRepository> {
     public void refreshConnection() {
         macAddress = model.getMac();
         if (!TextUtils.isEmpty(macAddress)) {
-            SpeechClientHolder.getSpeechClient().registerConnectStatusListener(macAddress, connectStatusListener);
+            SpeechClientHolder.getBluetoothClient().registerConnectStatusListener(macAddress, connectStatusListener);
             reconnectIfNeeded();
         }
     }
@@ -146,8 +146,8 @@ public class MainViewModel extends BaseViewModel<UserRepository> {
     public void disconnect() {
         // Does nothing when no MAC has been loaded.
         if (!TextUtils.isEmpty(macAddress)) {
-            SpeechClientHolder.getSpeechClient().unregisterConnectStatusListener(macAddress, connectStatusListener);
-            SpeechClientHolder.getSpeechClient().disconnect(macAddress);
+            SpeechClientHolder.getBluetoothClient().unregisterConnectStatusListener(macAddress, connectStatusListener);
+            SpeechClientHolder.getBluetoothClient().disconnect(macAddress);
         }
     }
 

@@ -608,7 +608,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
     public void subscribeConfNotify() {
         String mac = model.getMac();
         if (!TextUtils.isEmpty(mac)) {
-            SpeechClientHolder.getSpeechClient().notify(mac,
+            SpeechClientHolder.getBluetoothClient().notify(mac,
                     UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
                     UUID.fromString("00008891-1212-efde-1523-785feabcd123"),
                     new BleNotifyResponse() {
@@ -639,7 +639,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
     public void readConf() {
         String mac = model.getMac();
         if (!TextUtils.isEmpty(mac)) {
-            SpeechClientHolder.getSpeechClient().read(mac,
+            SpeechClientHolder.getBluetoothClient().read(mac,
                     UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
                     UUID.fromString("00008891-1212-efde-1523-785feabcd123"),
                     new BleReadResponse() {
@@ -716,7 +716,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
     public void readTiming() {
         String mac = model.getMac();
         if (!TextUtils.isEmpty(mac)) {
-            SpeechClientHolder.getSpeechClient().read(mac,
+            SpeechClientHolder.getBluetoothClient().read(mac,
                     UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
                     UUID.fromString("00008892-1212-efde-1523-785feabcd123"),
                     new BleReadResponse() {
@@ -745,7 +745,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
             subscribeConfNotify();
             // STATUS_DEVICE_DISCONNECTED from the client is handled as a disconnect. The notify
             // subscription is requested again on every resume.
-            int state = SpeechClientHolder.getSpeechClient().getConnectStatus(mac);
+            int state = SpeechClientHolder.getBluetoothClient().getConnectStatus(mac);
             if (state == Constants.STATUS_DEVICE_DISCONNECTED) {
                 onDisconnected();
             }
@@ -763,7 +763,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
         me.goldze.mvvmhabit.utils.KLog.i(com.inuker.bluetooth.library.utils.ByteUtils.byteToString(value));
         String mac = model.getMac();
         if (!TextUtils.isEmpty(mac)) {
-            SpeechClientHolder.getSpeechClient().write(mac,
+            SpeechClientHolder.getBluetoothClient().write(mac,
                     UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
                     UUID.fromString("00008891-1212-efde-1523-785feabcd123"),
                     value,
@@ -794,7 +794,7 @@ public class MiddleViewModel extends BaseViewModel<UserRepository> {
         if (timingConf == null) return;
         timingConf.setDuration_min(value);
         byte[] bytes = timingConf.enCode();
-        SpeechClientHolder.getSpeechClient().write(mac,
+        SpeechClientHolder.getBluetoothClient().write(mac,
                 UUID.fromString("00008890-1212-efde-1523-785feabcd123"),
                 UUID.fromString("00008892-1212-efde-1523-785feabcd123"),
                 bytes,
